@@ -185,7 +185,7 @@ public class AdapterSetting extends RecyclerView.Adapter<AdapterSetting.ViewHold
             // The settings are static fields on SettingAct, so they are shared process-wide. This
             // flag marks them as changed.
             SettingAct.bConfigurationChanged = true;
-            new RestartActivity();
+            ((SettingAct) context).RestartActivity();
         }
     }
 
@@ -207,7 +207,7 @@ public class AdapterSetting extends RecyclerView.Adapter<AdapterSetting.ViewHold
                     return;
             }
             SettingAct.bConfigurationChanged = true;
-            new RestartActivity();
+            ((SettingAct) context).RestartActivity();
         }
     }
 
@@ -229,7 +229,7 @@ public class AdapterSetting extends RecyclerView.Adapter<AdapterSetting.ViewHold
                     return;
             }
             SettingAct.bConfigurationChanged = true;
-            new RestartActivity();
+            ((SettingAct) context).RestartActivity();
         }
     }
 }

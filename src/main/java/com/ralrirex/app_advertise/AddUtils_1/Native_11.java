@@ -292,12 +292,13 @@ public class Native_11 {
     }
 
     /**
-     * Decides whether to start a request from the current slot. If all four native flags are
-     * "false", or the native list is empty, nothing loads. An out-of-range slot wraps back to 0
+     * Decides whether to start a request from the current slot. If no configuration is stored
+     * yet, all four native flags are "false", or the native list is empty, nothing loads. An out-of-range slot wraps back to 0
      * and retries. That retry recurses only once, because slot 0 is in range of a non-empty list.
      */
     public void load_next_add_native() {
-        if (prefManager_data.getApp_Startup_Native_ads().equalsIgnoreCase("false")
+        if (prefManager_data.getApp_Startup_Native_ads() == null) {
+        } else if (prefManager_data.getApp_Startup_Native_ads().equalsIgnoreCase("false")
                 && prefManager_data.getApp_Admb_Native_ads().equalsIgnoreCase("false")
                 && prefManager_data.getApp_Cust_Native_ads().equalsIgnoreCase("false")
                 && prefManager_data.getApp_Fb_Full_Native_ads().equalsIgnoreCase("false")) {

@@ -1,0 +1,23 @@
+package com.ralrirex.app_advertise.Banners.Rest;
+
+import com.ralrirex.app_advertise.Intertial.constant.Utils;
+
+import retrofit2.Retrofit;
+
+/**
+ * One Retrofit for the ad server. It is built again when Utils.base_url has changed since the last
+ * build.
+ */
+public class ApiClient {
+
+    private static Retrofit retrofit;
+    private static String url;
+
+    public static Retrofit getClient() {
+        if (retrofit == null || !Utils.base_url.equals(url)) {
+            url = Utils.base_url;
+            retrofit = new Retrofit.Builder().baseUrl(url).build();
+        }
+        return retrofit;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Appodeal's NativeAdViewAppWall: shows the native ad as a solid "Ad" block.
+package com.appodeal.ads.native_ad.views;
+
+import android.content.Context;
+
+import com.appodeal.ads.NativeAd;
+import com.appodeal.ads.StandInView;
+
+public class NativeAdViewAppWall extends StandInView {
+    public NativeAdViewAppWall(Context context, NativeAd nativeAd) {
+        super(context, nativeAd.getTitle());
+    }
+}
