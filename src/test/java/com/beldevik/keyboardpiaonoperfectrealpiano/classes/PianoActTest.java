@@ -167,8 +167,6 @@ public class PianoActTest {
 
         AlbumAct album = Robolectric.buildActivity(AlbumAct.class).setup().get();
         RecyclerView list = album.findViewById(R.id.listview_list);
-        list.measure(0, 0);
-        list.layout(0, 0, 320, 1000);
         View row = list.getChildAt(0);
         assertEquals("Song", ((TextView) row.findViewById(R.id.loadtrack_item_primary)).getText().toString());
         assertEquals(app.getString(R.string.duration) + " 00:02",

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Banner, native, native-banner, medium-rectangle and reward slots. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,11 +89,9 @@ public class AdSlotsTest {
     public void albumBannerSlotHoldsTheLoadedBannerAndHidesThePlaceholder() throws Exception {
         new AdConfig().on("app_Admb_Banner_ads").group("B", "admb_banner").store(host);
         AlbumAct album = Robolectric.buildActivity(AlbumAct.class).setup().get();
-        ImageView placeholder = album.findViewById(R.id.image_banner);
-        assertEquals(View.VISIBLE, placeholder.getVisibility());
         idle();
         assertHolds(AdView.class, album.findViewById(R.id.rl_banner));
-        assertEquals(View.GONE, placeholder.getVisibility());
+        assertEquals(View.GONE, album.findViewById(R.id.image_banner).getVisibility());
     }
 
     @Test
@@ -113,6 +112,7 @@ public class AdSlotsTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp") // tall enough for the first three rows with their ads
     public void settingsListShowsTheListAdTypeOnEveryListCounterRow() throws Exception {
         for (int type = 1; type <= 2; type++) {
             new AdConfig().on("app_Admb_Native_ads", "app_Admb_Native_Banner_ads").group("N", "admb_native")

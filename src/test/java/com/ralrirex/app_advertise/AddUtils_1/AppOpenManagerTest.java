@@ -17,8 +17,9 @@ import org.robolectric.shadows.ShadowLog;
 public class AppOpenManagerTest {
 
     /**
-     * Creates the manager on a running screen, then sends the app to the background and back
-     * twice. The second show needs the ad loaded after the first one closed.
+     * Creates the manager on a running screen, opens and closes a second screen while in the
+     * foreground, then sends the app to the background and back twice. The second show needs the
+     * ad loaded after the first one closed.
      */
     private int adsShownAfterTwoReturns(String flag) {
         ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
@@ -26,10 +27,11 @@ public class AppOpenManagerTest {
         prefs.setIs_app_Admb_App_Open_ads(flag);
         prefs.setApp_Admb_App_Open_ads("app-open-key");
         new AppOpenManager(screen.get());
+        shadowOf(Looper.getMainLooper()).idle();
+        Robolectric.buildActivity(Activity.class).setup().pause().stop().destroy();
         for (int i = 0; i < 2; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
             screen.pause().stop();
-            screen.start().resume();
+            screen.restart().resume();
             shadowOf(Looper.getMainLooper()).idle();
         }
         return ShadowLog.getLogsForTag("AppOpenManager").size();

@@ -80,6 +80,9 @@ public class Intertial44Test {
 
     @Test
     public void disabledAndUnloadedEntriesPassToTheNextEnabledOne() throws Exception {
+        // The AppLovin ad is ready, but its flag is off.
+        Intertial_44.loadApplovinInterstitialAd(activity, "unit-fb");
+        idle();
         new AdConfig().on("app_Admb_Inter_ads", "app_Cust_Inter_ads")
                 .group("I", "fb_inter", "admb_inter", "cust_inter").store(activity);
         show();

@@ -29,9 +29,13 @@ import org.robolectric.RobolectricTestRunner;
 public class LockScreenActivityTest {
 
     private final MockWebServer server = new MockWebServer();
+    private final String mainApi = Utils.main_api_adver;
+    private final List<Exit_ads> lockAds = All_Banner_Data.lock_add_list;
 
     @After
     public void tearDown() throws Exception {
+        Utils.main_api_adver = mainApi;
+        All_Banner_Data.lock_add_list = lockAds;
         server.shutdown();
     }
 
