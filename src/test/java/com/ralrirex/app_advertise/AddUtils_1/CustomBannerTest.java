@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.beldevik.keyboardpiaonoperfectrealpiano.Await;
+import com.beldevik.keyboardpiaonoperfectrealpiano.classes.StartAct;
 import com.ralrirex.app_advertise.Banners.Rest.ApiClient;
 import com.ralrirex.app_advertise.Intertial.constant.Utils;
 import com.ralrirex.app_advertise.R;
@@ -28,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A cust_banner entry served through BannerAdsClass. */
+/** cust_banner and cust_native entries served through BannerAdsClass and NativeAdsClass. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomBannerTest {
     private final MockWebServer server = new MockWebServer();
@@ -49,6 +50,7 @@ public class CustomBannerTest {
 
     @After
     public void tearDown() throws Exception {
+        Utils.base_url = "http://localhost:8080/";
         server.shutdown();
     }
 
@@ -79,5 +81,21 @@ public class CustomBannerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, container.getChildCount());
         assertEquals(View.VISIBLE, placeholder.getVisibility());
+    }
+
+    @Test
+    public void startScreenNativeSlotShowsTheCustomView() throws Exception {
+        server.enqueue(new MockResponse().setBody(ViewJson.view("is_native_intertial", "true", "x")));
+        new AdConfig().on("app_Cust_Native_ads").group("N", "cust_native").store(activity);
+        All_Banner_Data.ads_count_native = -1;
+        Native_11.request_count_n = 0;
+        Native_11.is_from_fun = false;
+
+        StartAct start = Robolectric.buildActivity(StartAct.class).setup().get();
+
+        RelativeLayout slot = start.findViewById(R.id.rl_native_ad);
+        assertTrue(Await.until(() -> slot.getChildCount() == 1
+                && slot.getChildAt(0).findViewById(R.id.cust_app_name) != null, 5000));
+        assertEquals(View.GONE, start.findViewById(R.id.img_native).getVisibility());
     }
 }
