@@ -1,12 +1,15 @@
 package com.ralrirex.app_advertise.Banners.Rest;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.ralrirex.app_advertise.Intertial.constant.Utils;
 
 import retrofit2.Retrofit;
 
 /**
- * One Retrofit for the ad server. It is built again when Utils.base_url has changed since the last
- * build.
+ * One Retrofit for the ad server, answering on the main thread as the screens that call it need.
+ * It is built again when Utils.base_url has changed since the last build.
  */
 public class ApiClient {
 
@@ -16,7 +19,8 @@ public class ApiClient {
     public static Retrofit getClient() {
         if (retrofit == null || !Utils.base_url.equals(url)) {
             url = Utils.base_url;
-            retrofit = new Retrofit.Builder().baseUrl(url).build();
+            Handler main = new Handler(Looper.getMainLooper());
+            retrofit = new Retrofit.Builder().baseUrl(url).callbackExecutor(main::post).build();
         }
         return retrofit;
     }
