@@ -1,6 +1,7 @@
 package com.beldevik.keyboardpiaonoperfectrealpiano.classes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +81,9 @@ public class SettingActTest {
         assertEquals("Keys: 14", value(act, 1));
         assertEquals("Enabled", value(act, 2));
         assertEquals("Disabled", value(act, 3));
+        // The album's empty view and banner, in the shared layout, stay hidden here.
+        assertFalse(act.findViewById(R.id.nullcreation).isShown());
+        assertFalse(act.findViewById(R.id.rl__banner_90).isShown());
     }
 
     @Test
