@@ -786,6 +786,7 @@ public class ActSplash extends AppCompatActivity {
 
                         @Override
                         public void onInterstitialLoaded(boolean b) {
+                            Appodeal.show(ActSplash.this, Appodeal.INTERSTITIAL);
                         }
 
                         @Override

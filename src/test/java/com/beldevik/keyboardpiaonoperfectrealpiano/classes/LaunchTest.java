@@ -85,12 +85,20 @@ public class LaunchTest {
         }
     }
 
-    @Test
-    public void onlineLaunchStoresTheConfigurationPreloadsAdsAndEndsOnStartScreen() throws Exception {
-        String config = new String(Files.readAllBytes(Paths.get("stubs/adserver/config.json")));
+    private static String sampleConfig() throws Exception {
+        return new String(Files.readAllBytes(Paths.get("stubs/adserver/config.json")));
+    }
+
+    private void serve(String config) throws Exception {
         server.enqueue(new MockResponse().setBody(config));
         server.start();
         Utils.main_api_adver = server.url("/api/advertise").toString();
+    }
+
+    @Test
+    public void onlineLaunchStoresTheConfigurationPreloadsAdsAndEndsOnStartScreen() throws Exception {
+        String config = sampleConfig();
+        serve(config);
 
         Intent next = launch();
         assertEquals(StartAct.class.getName(), next.getComponent().getClassName());
@@ -105,6 +113,12 @@ public class LaunchTest {
         assertFalse(All_Banner_Data.list_Banner_ads.isEmpty());
         assertEquals(All_Banner_Data.list_intertial_ads.size(), data.getInter_size());
         assertNotNull("check_for_ad preloads the MAX interstitial", Intertial_44.MyFbInter);
+    }
+
+    @Test
+    public void appodealSplashInterstitialIsShownAndItsCloseOpensStartScreen() throws Exception {
+        serve(sampleConfig().replace("\"adv_splash_type\": \"admb_inter\"", "\"adv_splash_type\": \"startup_inter\""));
+        assertEquals(StartAct.class.getName(), launch().getComponent().getClassName());
     }
 
     @Test
