@@ -232,6 +232,7 @@ public class PianoAct extends AppCompatActivity {
         record.setText(R.string.piano_record);
 
         final EditText name = new EditText(this);
+        name.setSingleLine();
         new AlertDialog.Builder(this)
                 .setTitle(R.string.piano_trackname)
                 .setView(name)

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.media.SoundPool;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -143,7 +144,11 @@ public class PianoActTest {
         idleFor(1300);
         act.findViewById(R.id.piano_record).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) shadowOf(dialog).getView()).setText(name);
+        // The name is typed with Enter pressed in its middle, which the field must not take.
+        EditText field = (EditText) shadowOf(dialog).getView();
+        field.setText(name);
+        field.setSelection(name.length() / 2);
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
