@@ -1,14 +1,5 @@
-// Stand-in for AppLovin MAX's MaxError: the reason a load or display failed.
+// Stand-in for AppLovin MAX's MaxError: what a failed load or display reports; it carries no details.
 package com.applovin.mediation;
 
 public class MaxError {
-    private final String message;
-
-    public MaxError(String message) {
-        this.message = message;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

@@ -20,7 +20,7 @@ public final class MaxStandIn {
 
     /** The load error for an empty or null ad unit id, or null when the id fills. */
     public static MaxError idError(String adUnitId) {
-        return adUnitId == null || adUnitId.isEmpty() ? new MaxError("The ad unit id is empty") : null;
+        return adUnitId == null || adUnitId.isEmpty() ? new MaxError() : null;
     }
 
     public static View placeholder(Context context) {

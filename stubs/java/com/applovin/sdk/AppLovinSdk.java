@@ -1,4 +1,5 @@
-// Stand-in for AppLovin's AppLovinSdk: records the mediation provider and the initialisation.
+// Stand-in for AppLovin's AppLovinSdk: initialisation reports back to its listener; the mediation
+// provider is taken and not kept.
 package com.applovin.sdk;
 
 import android.content.Context;
@@ -7,8 +8,6 @@ import android.os.Looper;
 
 public class AppLovinSdk {
     private static AppLovinSdk instance;
-    private static boolean initialized;
-    private String mediationProvider;
 
     private AppLovinSdk() {
     }
@@ -21,20 +20,10 @@ public class AppLovinSdk {
     }
 
     public void setMediationProvider(String mediationProvider) {
-        this.mediationProvider = mediationProvider;
     }
 
-    public String getMediationProvider() {
-        return mediationProvider;
-    }
-
-    public boolean isInitialized() {
-        return initialized;
-    }
-
-    /** Marks the SDK initialised and posts the listener's call on the main looper. */
+    /** Posts the listener's call on the main looper. */
     public static void initializeSdk(Context context, SdkInitializationListener listener) {
-        initialized = true;
         new Handler(Looper.getMainLooper()).post(() -> listener.onSdkInitialized(new AppLovinSdkConfiguration()));
     }
 

@@ -21,7 +21,6 @@ public class Appodeal {
     public static final int NATIVE = 512;
 
     private static String appKey;
-    private static int initializedTypes;
     private static int manualCacheTypes;
     private static int loadedTypes;
     /** View types that show was called for; they show each time an ad is loaded for them. */
@@ -46,15 +45,10 @@ public class Appodeal {
 
     public static void initialize(Activity activity, String appKey, int adTypes, boolean consent) {
         Appodeal.appKey = appKey;
-        initializedTypes |= adTypes;
         int autoCached = adTypes & ~manualCacheTypes;
         if (autoCached != 0) {
             cache(activity, autoCached);
         }
-    }
-
-    public static boolean isInitialized(int adTypes) {
-        return (initializedTypes & adTypes) == adTypes;
     }
 
     /** Posts the load result to the callbacks of each type: loaded, or failed for an empty app key. */

@@ -48,7 +48,7 @@ abstract class FullscreenAd<L extends MaxAdListener> {
     public void showAd() {
         MaxAd shown = ad;
         if (shown == null) {
-            report(l -> l.onAdDisplayFailed(null, new MaxError("No ad is ready to show")));
+            report(l -> l.onAdDisplayFailed(null, new MaxError()));
             return;
         }
         ad = null;

@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads' NativeAdView: a frame that keeps its asset views and its ad.
+// Stand-in for Google Mobile Ads' NativeAdView: a frame that keeps its asset views; the media view and
+// the ad it is given are not kept.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -13,12 +14,6 @@ public class NativeAdView extends FrameLayout {
     private View iconView;
     private View starRatingView;
     private View advertiserView;
-    private MediaView mediaView;
-    private NativeAd nativeAd;
-
-    public NativeAdView(Context context) {
-        super(context);
-    }
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -73,10 +68,8 @@ public class NativeAdView extends FrameLayout {
     }
 
     public void setMediaView(MediaView view) {
-        mediaView = view;
     }
 
     public void setNativeAd(NativeAd ad) {
-        nativeAd = ad;
     }
 }
