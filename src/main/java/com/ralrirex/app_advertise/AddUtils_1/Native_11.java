@@ -293,8 +293,9 @@ public class Native_11 {
 
     /**
      * Decides whether to start a request from the current slot. If no configuration is stored
-     * yet, all four native flags are "false", or the native list is empty, nothing loads. An out-of-range slot wraps back to 0
-     * and retries. That retry recurses only once, because slot 0 is in range of a non-empty list.
+     * yet, all four native flags are "false", or the native list is empty, nothing loads. An
+     * out-of-range slot wraps back to 0 and retries. That retry recurses only once, because slot
+     * 0 is in range of a non-empty list.
      */
     public void load_next_add_native() {
         if (prefManager_data.getApp_Startup_Native_ads() == null) {
