@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrirex.app_advertise.AddUtils_1.All_Banner_Data;
@@ -120,11 +121,13 @@ public class AdapterAlbum extends RecyclerView.Adapter<AdapterAlbum.ViewHolder> 
             }, 80);
             String fileName = this.track.path;
             File file = new File(this.track.path);
-            Uri uri = Uri.parse(this.track.path);
+            // A content URI with a read grant, so the receiving app can open the file.
+            Uri uri = FileProvider.getUriForFile(AdapterAlbum.this.context, AdapterAlbum.this.context.getPackageName() + ".fileprovider", file);
             Objects.toString(uri);
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("*/*");
             intent.putExtra("android.intent.extra.STREAM", uri);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             AdapterAlbum.this.context.startActivity(Intent.createChooser(intent, "Share Sound File"));
         }
     }

@@ -1,5 +1,6 @@
 package com.beldevik.keyboardpiaonoperfectrealpiano.classes;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,9 @@ import com.beldevik.keyboardpiaonoperfectrealpiano.extras.PianoTracks;
 import com.beldevik.keyboardpiaonoperfectrealpiano.extras.RecordItem;
 
 import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Vector;
 
 import org.junit.Before;
@@ -106,7 +110,13 @@ public class AlbumActTest {
         Intent chooser = shadowOf(act).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(Uri.parse(path), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        // A content URI that the receiving app may read, giving the track file's bytes.
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = act.getContentResolver().openInputStream(stream)) {
+            assertArrayEquals(Files.readAllBytes(Paths.get(path)), in.readAllBytes());
+        }
     }
 
     @Test
