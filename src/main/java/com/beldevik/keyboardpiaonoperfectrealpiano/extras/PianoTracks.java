@@ -91,7 +91,8 @@ public class PianoTracks {
                 for (File item: listDir) {
                     try {
                         BufferedReader r = new BufferedReader(new FileReader(item));
-                        if (r.readLine().contains(TRACK_TAG)) {
+                        String header = r.readLine();
+                        if (header != null && header.contains(TRACK_TAG)) {
                             listNames[nFile++] = r.readLine();
                         }
                         r.close();
@@ -124,24 +125,22 @@ public class PianoTracks {
                 String strData = TRACK_TAG + "\n"
                         + trackName + "\n"
                         + trackDuration + "\n";
-                try {
-                    String cacheDir = m_Context.getCacheDir() + "/" + "Piano tracks";
-                    BufferedWriter w = new BufferedWriter(new FileWriter(new File(cacheDir, path + ".snd")));
+                String cacheDir = m_Context.getCacheDir() + "/" + "Piano tracks";
+                try (BufferedWriter w = new BufferedWriter(new FileWriter(new File(cacheDir, path + ".snd")))) {
                     w.write(strData);
 
-                    // Writer.write(int) stores a single char, so the count, each key id and each
-                    // time keep only their low 16 bits. LoadTrack reads them back with read() in
+                    // Each value is stored as one char, so the count, each key id and each time
+                    // keep only their low 16 bits. LoadTrack reads them back with readValue in
                     // this order.
-                    w.write(trackData.size());
+                    writeValue(w, trackData.size());
                     for (int i = 0; i < trackData.size(); ++i) {
-                        w.write(trackData.elementAt(i).keyId);
-                        w.write((int) trackData.elementAt(i).time);
+                        writeValue(w, trackData.elementAt(i).keyId);
+                        writeValue(w, (int) trackData.elementAt(i).time);
                     }
 
                     // Stored as char 0xFFFF after the last record. LoadTrack stops by the count
                     // instead.
                     w.write(-1);
-                    w.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                     return false;
@@ -167,12 +166,12 @@ public class PianoTracks {
             if (r.readLine().contains(TRACK_TAG)) {
                 g_loadedTrackName = r.readLine();
                 g_loadedTrackDuration = r.readLine();
-                int nRecords = r.read();
+                int nRecords = readValue(r);
                 g_loadedTrackData = new Vector<RecordItem>();
                 for(int i = 0; i < nRecords; ++i) {
                     // Must match the writer's order, key id then time. Java evaluates arguments
                     // left to right.
-                    g_loadedTrackData.add(new RecordItem(r.read(), r.read()));
+                    g_loadedTrackData.add(new RecordItem(readValue(r), readValue(r)));
                 }
             }
 
@@ -182,6 +181,31 @@ public class PianoTracks {
             return false;
         }
         return true;
+    }
+
+    /**
+     * Writes one 16-bit value as a char. A lone surrogate char can't be encoded in the file, so a
+     * value from 0xD800 to 0xDFFF is written as the surrogate pair of code point 0x10000 +
+     * (value - 0xD800).
+     */
+    private static void writeValue(BufferedWriter w, int value) throws IOException {
+        value &= 0xFFFF;
+        if (Character.isSurrogate((char) value)) {
+            w.write(Character.toChars(0x10000 + value - 0xD800));
+        } else {
+            w.write(value);
+        }
+    }
+
+    /**
+     * Reads one value written by writeValue.
+     */
+    private static int readValue(BufferedReader r) throws IOException {
+        int c = r.read();
+        if (Character.isHighSurrogate((char) c)) {
+            return Character.toCodePoint((char) c, (char) r.read()) - 0x10000 + 0xD800;
+        }
+        return c;
     }
 
 }

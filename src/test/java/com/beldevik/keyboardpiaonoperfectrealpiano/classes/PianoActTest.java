@@ -178,6 +178,22 @@ public class PianoActTest {
                 ((TextView) row.findViewById(R.id.loadtrack_item_secondary)).getText().toString());
     }
 
+    @Test
+    public void trackSavesBesideAnEmptyFileAndLoadsBackEveryTime() throws Exception {
+        File dir = new File(app.getCacheDir(), "Piano tracks");
+        dir.mkdirs();
+        // An empty file, as an interrupted save leaves.
+        assertTrue(new File(dir, "0.snd").createNewFile());
+        assertTrue(new PianoTracks(app).SaveTrackToFile("Pause", "01:00", new Vector<RecordItem>(Arrays.asList(
+                new RecordItem(39, 56000), new RecordItem(43, 500)))));
+        AlbumAct.fTrack = new File(new PianoTracks(app).LoadTracksList().get(0).path);
+        PianoTracks track = new PianoTracks(app);
+        assertTrue(track.LoadTrack());
+        assertEquals(56000, track.g_loadedTrackData.get(0).time);
+        assertEquals(43, track.g_loadedTrackData.get(1).keyId);
+        assertEquals(500, track.g_loadedTrackData.get(1).time);
+    }
+
     /** The key sounds first at the given uptime, not a millisecond before. */
     private void assertPlaysAt(long uptime, int keyId) {
         idleFor(uptime - 1 - SystemClock.uptimeMillis());
