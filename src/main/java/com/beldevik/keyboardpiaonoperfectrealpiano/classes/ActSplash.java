@@ -622,6 +622,11 @@ public class ActSplash extends AppCompatActivity {
                             finish();
                         }
                     } catch (Exception e) {
+                        // A config that can't be read skips ads and opens StartAct, as an error
+                        // does.
+                        Intent i = new Intent(ActSplash.this, StartAct.class);
+                        startActivity(i);
+                        finish();
                     }
                 },
                 error -> {
@@ -793,6 +798,10 @@ public class ActSplash extends AppCompatActivity {
                         public void onInterstitialShown() {
                         }
                     });
+                } else {
+                    // A type that names no known network is skipped.
+                    adverIndex++;
+                    loadNextAd();
                 }
             } else {
                 // Reached once every splash entry has been tried or the list is empty.

@@ -122,6 +122,20 @@ public class LaunchTest {
     }
 
     @Test
+    public void splashEntryOfAnUnknownTypeIsSkippedToStartScreen() throws Exception {
+        serve(sampleConfig().replace("\"adv_splash_type\": \"admb_inter\"", "\"adv_splash_type\": \"other\""));
+        assertEquals(StartAct.class.getName(), launch().getComponent().getClassName());
+    }
+
+    @Test
+    public void configWithoutAnAppOpenEntryEndsOnStartScreen() throws Exception {
+        String config = sampleConfig();
+        serve(config.substring(0, config.indexOf('[', config.indexOf("\"App_Open_ads\"")) + 1)
+                + config.substring(config.indexOf(']', config.indexOf("\"App_Open_ads\""))));
+        assertEquals(StartAct.class.getName(), launch().getComponent().getClassName());
+    }
+
+    @Test
     public void launchWithTheServerDownEndsOnStartScreen() throws Exception {
         server.start();
         Utils.main_api_adver = server.url("/api/advertise").toString();
