@@ -144,10 +144,8 @@ public class AdapterSetting extends RecyclerView.Adapter<AdapterSetting.ViewHold
     }
 
     public void SetLanguage() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         // The language choice is handled by PopUpClick with this activity's current intent.
         PopUpClick.popupchangelang(context,appPrefrences,context.getIntent());
-        builder.create().show();
     }
 
     public void SetKeysCount() {
