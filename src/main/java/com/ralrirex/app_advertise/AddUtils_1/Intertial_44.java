@@ -93,11 +93,14 @@ public class Intertial_44 {
      */
     public static void AdShowQue(int count, AppCompatActivity context, Intent change, String fail, int adsCount) {
         mContext = context;
+        newContext = context;
         request_count = count;
         ads_count_Inter = adsCount;
         inter_count = ads_count_Inter;
         changeIntent = change;
         Fail = fail;
+        // Once the ad is done, or none is shown, the given intent starts.
+        mOnAdsListener = Intertial_44::changeActivity;
 
             prefManager_data = new PrefManager_data(mContext);
             String jsonData = prefManager_data.getJsonData();
@@ -139,11 +142,12 @@ public class Intertial_44 {
     }
 
     /**
-     * This overload does not reparse the JSON; it uses whatever list the last parse left. On the
-     * offline path the listener is the one an earlier overload stored.
+     * This overload does not reparse the JSON; it uses whatever list the last parse left. Once the
+     * ad is done, or none is shown, dest starts from sources.
      */
     public static void AdShowQue(int count, AppCompatActivity context, AppCompatActivity sources, Class dest, String fail,int adsCount) {
         mContext = context;
+        newContext = context;
         request_count = count;
         ads_count_Inter = adsCount;
         inter_count = ads_count_Inter;
@@ -152,6 +156,7 @@ public class Intertial_44 {
         destination = dest;
         Fail = fail;
         changeIntent = new Intent(source, dest);
+        mOnAdsListener = Intertial_44::changeActivity;
 
             prefManager_data = new PrefManager_data(mContext);
 
@@ -171,11 +176,14 @@ public class Intertial_44 {
      */
     public static void BackAdShowQue(int count, AppCompatActivity context, Intent change, String fail,int adsCount) {
         mContext = context;
+        newContext = context;
         request_count = count;
-        ads_count_Inter =ads_count_Inter+1;
+        ads_count_Inter = adsCount;
         inter_count = ads_count_Inter;
 
         Fail = fail;
+        changeIntent = change;
+        mOnAdsListener = Intertial_44::changeActivity;
 
 
 
@@ -211,6 +219,7 @@ public class Intertial_44 {
      */
     public static void BackAdShowQue(int count, AppCompatActivity context, String fail,OnAdsListener listener) {
         mContext = context;
+        newContext = context;
         request_count = count;
         ads_count_Inter =ads_count_Inter+1;
         inter_count = ads_count_Inter;
@@ -385,6 +394,8 @@ public class Intertial_44 {
                     if (prefManager_data.getApp_Admb_Inter_ads().equalsIgnoreCase("true")) {
                         if(AmInterstitialAd != null){
                             AmInterstitialAd.show(mContext);
+                            // A shown ad can't show again, so a later pass loads a new one.
+                            AmInterstitialAd = null;
                             Fail = "";
                         }
                         else{
@@ -663,13 +674,11 @@ public class Intertial_44 {
                             }
                         }
 
-                        // The comparison is on strings, so priorities order lexicographically:
-                        // "10" sorts before "2". Entries must share a digit count for numeric
-                        // order.
+                        // Priorities are compared as numbers, so "2" sorts before "10".
                         Collections.sort(type_pList, new Comparator<type_p>() {
                             public int compare(type_p o1, type_p o2) {
                                 o1.getB_priority().compareTo(o2.getB_priority());
-                                return o1.getB_priority().compareTo(o2.getB_priority());
+                                return Integer.compare(Integer.parseInt(o1.getB_priority()), Integer.parseInt(o2.getB_priority()));
                             }
                         });
                         adver_pList.add(new adver_p(Ad_p_id, adver_priority, priority1, Type, Type_priority, type_pList));
@@ -798,9 +807,8 @@ public class Intertial_44 {
 
             @Override
             public void onAdLoadFailed(String adUnitId, MaxError error) {
-                // A failed load notifies the listener so the caller continues.
-                mOnAdsListener.onAddDismissListener();
-
+                // Nothing waits for this load: the walk went on without it, and the splash only
+                // preloads, so MyFbInter just stays not ready.
             }
 
             @Override
@@ -826,6 +834,7 @@ public class Intertial_44 {
                     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
                         AmInterstitialAd = null;
+                        mOnAdsListener.onAddDismissListener();
                     }
 
                     @Override

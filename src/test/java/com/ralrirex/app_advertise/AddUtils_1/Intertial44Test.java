@@ -2,6 +2,7 @@ package com.ralrirex.app_advertise.AddUtils_1;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.beldevik.keyboardpiaonoperfectrealpiano.R;
 import com.beldevik.keyboardpiaonoperfectrealpiano.classes.MainAct;
 import com.beldevik.keyboardpiaonoperfectrealpiano.classes.SettingAct;
@@ -20,6 +22,7 @@ import com.beldevik.keyboardpiaonoperfectrealpiano.classes.StartAct;
 import com.ralrirex.app_advertise.Intertial.activity.custom_advertise_activity;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.Before;
@@ -115,6 +118,50 @@ public class Intertial44Test {
         show();
         assertEquals(3, dismissed);
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void intentOverloadsStartTheirIntentOnceNoAdShows() throws Exception {
+        Intertial_44.AdShowQue(0, activity, activity, MainAct.class, "", 0);
+        assertEquals(MainAct.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        Intertial_44.BackAdShowQue(0, activity, new Intent(activity, StartAct.class), "", 3);
+        assertEquals(StartAct.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(3, All_Banner_Data.ads_count_Inter);
+    }
+
+    @Test
+    public void readyAppLovinAdShowsAfterTheIntentStartsOnTheCallingScreen() throws Exception {
+        Intertial_44.newContext = null;
+        Intertial_44.loadApplovinInterstitialAd(activity, "unit-fb");
+        idle();
+        MaxInterstitialAd ad = Intertial_44.MyFbInter;
+        new AdConfig().on("app_Fb_Inter_ads").group("I", "fb_inter").store(activity);
+        Intertial_44.AdShowQue(0, activity, new Intent(activity, MainAct.class), "", 0);
+        assertEquals(MainAct.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(ad.isReady());
+    }
+
+    @Test
+    public void appLovinAdThatIsNotReadyAndThenFailsCallsTheListenerOnce() throws Exception {
+        new AdConfig().on("app_Fb_Inter_ads").group("I", "fb_inter").failing("fb_inter").store(activity);
+        Intertial_44.loadApplovinInterstitialAd(activity, "");
+        show();
+        idle();
+        assertEquals(1, dismissed);
+    }
+
+    @Test
+    public void secondRequestWhileTheAdMobAdIsUpGoesOnAtOnce() throws Exception {
+        new AdConfig().on("app_Admb_Inter_ads").group("I", "admb_inter").store(activity);
+        Intertial_44.displayAdmobInter(activity, "unit-admb");
+        idle();
+        show();
+        show();
+        assertEquals(1, dismissed);
+        idle();
+        assertEquals(2, dismissed);
     }
 
     @Test
