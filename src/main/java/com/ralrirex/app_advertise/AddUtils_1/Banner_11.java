@@ -93,9 +93,11 @@ public class Banner_11 {
     }
 
     /**
-     * Same flow as the first constructor, but no placeholder image view is passed.
+     * Same flow as the first constructor, but no placeholder image view is passed, so a detached
+     * one stands in for the placeholder that a shown ad hides.
      */
     public Banner_11(int request_count, Activity activity, RelativeLayout rootView, int banner_count) {
+        this.app_opti_bannerimg_container = new ImageView(activity);
         this.activity = activity;
         this.request_count = request_count;
         this.banner_count = banner_count;
@@ -425,15 +427,13 @@ public class Banner_11 {
 
 
                         }
-                        // B_priority is compared as text, so "10" sorts before "9". Priorities
-                        // with different digit counts therefore order lexicographically, not
-                        // numerically.
+                        // B_priority is compared as a number, so "9" sorts before "10".
                         Collections.sort(type_pListList, new Comparator<type_p>() {
                             @Override
                             public int compare(type_p o1, type_p o2) {
                                 String X = o1.getB_priority();
                                 String Y = o2.getB_priority();
-                                return X.compareTo(Y);
+                                return Integer.compare(Integer.parseInt(X), Integer.parseInt(Y));
                             }
                         });
                         adver_p adverP = new adver_p(ad_p_id, adver_priority1, priority1, Type, Type_priority, type_pListList);

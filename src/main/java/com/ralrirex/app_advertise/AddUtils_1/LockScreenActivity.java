@@ -157,7 +157,8 @@ public class LockScreenActivity extends AppCompatActivity {
                                 Log.e("URLLL", viewParcebleList.get(i).getIs_intertial() + "");
 
                                 if (viewParcebleList.get(i).getIs_native_intertial().equalsIgnoreCase("true")) {
-
+                                    // Each entry loads its own post's app id.
+                                    shown_app_id = viewParcebleList.get(i).getShown_app_id();
 
                                     Log.e("URLLL", shown_app_id + "");
 
@@ -167,7 +168,7 @@ public class LockScreenActivity extends AppCompatActivity {
                                         inputurl = shown_app_id;
 
                                         webview_lock.loadUrl(inputurl);
-                                    } else if (shown_app_id.contains("market://")) {
+                                    } else if (shown_app_id.contains("market://") && shown_app_id.contains("id=")) {
                                         String appid = shown_app_id.split("id=")[1];
                                         inputurl = "https://play.google.com/store/apps/details?id=" + appid;
 

@@ -233,13 +233,13 @@ public class MediumRectangle_12 {
                             }
                         }
                         // Collections.sort is stable, so entries with equal priority keep their
-                        // JSON order. The priorities are compared as strings, so "10" sorts before
-                        // "2".
+                        // JSON order. The priorities are compared as numbers, so "2" sorts before
+                        // "10".
                         Collections.sort(type_pList, new Comparator<type_p>() {
                             @Override
                             public int compare(type_p lhs, type_p rhs) {
                                 lhs.getB_priority().compareTo(rhs.getB_priority());
-                                return lhs.getB_priority().compareTo(rhs.getB_priority());
+                                return Integer.compare(Integer.parseInt(lhs.getB_priority()), Integer.parseInt(rhs.getB_priority()));
                             }
                         });
 
@@ -482,7 +482,8 @@ public class MediumRectangle_12 {
 
             @Override
             public void onAdLoadFailed(String adUnitId, MaxError error) {
-
+                // As on the AdMob path, a failed load moves on to the next entry.
+                load_next_data();
             }
 
             @Override

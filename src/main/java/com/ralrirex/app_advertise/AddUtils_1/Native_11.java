@@ -243,14 +243,14 @@ public class Native_11 {
                                 list.add(type_p2);
                             }
                         }
-                        // Priorities compare as text, not as numbers, so "10" sorts before "2".
-                        // Entries are tried in this order by `load_next_data`.
+                        // Priorities compare as numbers, so "2" sorts before "10". Entries are
+                        // tried in this order by `load_next_data`.
                         Collections.sort(list, new Comparator<type_p>() {
                             public int compare(type_p s1, type_p s2) {
                                 String priorityA = s1.getB_priority();
                                 String priorityB = s2.getB_priority();
 
-                                return priorityA.compareTo(priorityB);
+                                return Integer.compare(Integer.parseInt(priorityA), Integer.parseInt(priorityB));
                             }
                         });
                         adver_p p2 = new adver_p(ad_p_priority_id, adver_priority, priority, type, type_adver_priority, list);
@@ -388,6 +388,8 @@ public class Native_11 {
                         load_next_data();
                     }
                 } else {
+                    // An unknown network name just skips the entry.
+                    request_count_n++;
                     load_next_data();
                 }
             } else {
@@ -573,10 +575,10 @@ public class Native_11 {
 
             }
 
-            // Unlike the other networks, a failed load does not call `load_next_data`, so the
-            // waterfall stops at this entry.
+            // As with the other networks, a failed load tries the next entry.
             @Override
             public void onNativeFailedToLoad() {
+                load_next_data();
             }
 
             @Override

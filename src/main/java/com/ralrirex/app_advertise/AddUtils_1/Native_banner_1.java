@@ -286,14 +286,13 @@ public class Native_banner_1 {
                             }
                         }
 
-                        // The sort compares getB_priority() strings, so the order is
-                        // lexicographic: "10" sorts before "2". This order is the order the
-                        // waterfall tries entries within a row.
+                        // The sort compares getB_priority() as numbers, so "2" sorts before
+                        // "10". This order is the order the waterfall tries entries within a row.
                         Collections.sort(type_p, new Comparator() {
                             @Override
                             public int compare(Object ob1, Object ob2) {
                                 ((type_p) ob1).getB_priority().compareTo(((type_p) ob2).getB_priority());
-                                return ((type_p) ob1).getB_priority().compareTo(((type_p) ob2).getB_priority());
+                                return Integer.compare(Integer.parseInt(((type_p) ob1).getB_priority()), Integer.parseInt(((type_p) ob2).getB_priority()));
                             }
 
                         });
@@ -445,6 +444,7 @@ public class Native_banner_1 {
                     }
                 } else {
                     // Wrong ad name
+                    request_count_n_b++;
                     load_next_data();
                 }
             } else {
@@ -461,11 +461,12 @@ public class Native_banner_1 {
                 }
             }
         } else {
-            // end of list row
+            // end of list row: the flag lets load_next_add_native start one more pass only if
+            // this one began past row 0, so a waterfall where nothing loads ends.
             All_Banner_Data.ads_count_native_banner = 0;
             request_count_n_b = 0;
             request_count_n_b = 0;
-            is_from_fun = false;
+            is_from_fun = true;
             load_next_add_native();
         }
     }

@@ -423,14 +423,14 @@ public class RewardVideo_1 {
                                 type_pList.add(p_obj);
                             }
                         }
-                        // Orders entries by getB_priority's natural ordering, ascending. That
-                        // makes request_count 0 the first entry in that order.
+                        // Orders entries by getB_priority as a number, ascending. That makes
+                        // request_count 0 the first entry in that order.
                         Collections.sort(type_pList, new Comparator<type_p>() {
                             @Override
                             public int compare(type_p first, type_p second) {
                                 first.getB_priority().compareTo(second.getB_priority()) ;
 
-                                return first.getB_priority().compareTo(second.getB_priority());
+                                return Integer.compare(Integer.parseInt(first.getB_priority()), Integer.parseInt(second.getB_priority()));
 
                             }
                         });

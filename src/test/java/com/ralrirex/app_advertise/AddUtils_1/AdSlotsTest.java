@@ -104,6 +104,39 @@ public class AdSlotsTest {
     }
 
     @Test
+    public void bannerWithoutAPlaceholderFillsItsContainer() throws Exception {
+        new AdConfig().on("app_Admb_Banner_ads").group("B", "admb_banner").store(host);
+        RelativeLayout slot = new RelativeLayout(host);
+        new Banner_11(0, host, slot, 0);
+        idle();
+        assertHolds(AdView.class, slot);
+    }
+
+    @Test
+    public void nativeUnknownOrFailedEntryMovesToTheNextEntry() throws Exception {
+        new AdConfig().on("app_Startup_Native_ads", "app_Admb_Native_ads")
+                .group("N", "other", "startup_native", "admb_native").failing("startup_native").store(host);
+        RelativeLayout slot = new RelativeLayout(host);
+        new Native_11(0, host, new ImageView(host), slot, 0, true);
+        idle();
+        assertHolds(NativeAdView.class, slot);
+    }
+
+    @Test
+    public void nativeBannerWaterfallWithNothingToShowEnds() throws Exception {
+        new AdConfig().on("app_Fb_Native_Banner_ads").group("NB", "admb_native_banner", "other", "fb_native_banner")
+                .failing("fb_native_banner").store(host);
+        RelativeLayout slot = new RelativeLayout(host);
+        new Native_banner_1(0, host, new ImageView(host), slot, 0);
+        // Each failed load posts its report; a waterfall that restarts would never run dry.
+        for (int i = 0; i < 20 && !shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
+        assertEquals(0, slot.getChildCount());
+    }
+
+    @Test
     public void startScreenNativeSlotFills() throws Exception {
         new AdConfig().on("app_Admb_Native_ads").group("N", "admb_native").store(host);
         StartAct start = Robolectric.buildActivity(StartAct.class).setup().get();
@@ -161,6 +194,15 @@ public class AdSlotsTest {
         new MediumRectangle_12(0, host, new ImageView(host), slot, 0);
         idle();
         assertHolds(MaxAdView.class, slot);
+
+        // A failed AppLovin load moves on too.
+        new AdConfig().on("app_Admb_Medium_Rectangle_ads", "app_Fb_Medium_Rectangle_ads")
+                .group("MR", "fb_medium_rectangle", "admb_medium_rectangle").failing("fb_medium_rectangle")
+                .store(host);
+        slot = new RelativeLayout(host);
+        new MediumRectangle_12(0, host, new ImageView(host), slot, 0);
+        idle();
+        assertHolds(AdView.class, slot);
     }
 
     private void showRewarded() {
