@@ -60,7 +60,9 @@ public class LockScreenActivityTest {
         String[][] pages = {
                 {"https://example.com/app", "https://example.com/app"},
                 {"market://details?id=a.b", "https://play.google.com/store/apps/details?id=a.b"},
-                {"example.com/app", "http://example.com/app"}};
+                {"example.com/app", "http://example.com/app"},
+                // A market link without an app id takes the plain http scheme too.
+                {"market://search?q=a", "http://market://search?q=a"}};
         for (String[] page : pages) {
             server.enqueue(new MockResponse().setBody(ViewJson.view("is_native_intertial", "true", page[0])));
             LockScreenActivity screen = Robolectric.buildActivity(LockScreenActivity.class, next[0]).setup().get();
