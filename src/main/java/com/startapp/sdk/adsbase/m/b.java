@@ -14,13 +14,13 @@ import java.lang.ref.WeakReference;
  */	
 public class b implements Runnable{
 	// true while the view is waiting to become visible
-	private boolean f = true;
+	private boolean waitingForVisible = true;
 	
-	private final h_2 d;
-	private WeakReference<View> c;
-	private Handler b;
-	private a_2 a;
-	private final int e;
+	private final h_2 controller;
+	private WeakReference<View> viewRef;
+	private Handler handler;
+	private a_2 hiddenListener;
+	private final int minPercent;
 
 	public interface a_2 {
 
@@ -31,24 +31,24 @@ public class b implements Runnable{
 	}
 
 	public b(WeakReference<View> view, h_2 controller, int minThreshold) {
-		b = new Handler(Looper.getMainLooper());
-		c = view;
-		d = controller;
-		e = minThreshold;
+		handler = new Handler(Looper.getMainLooper());
+		viewRef = view;
+		this.controller = controller;
+		minPercent = minThreshold;
 	}
 
 	public b(View view, h_2 controller, int minThreshold) {
-		b = new Handler(Looper.getMainLooper());
-		c = new WeakReference<View>(view);
-		d = controller;
-		e = minThreshold;
+		handler = new Handler(Looper.getMainLooper());
+		viewRef = new WeakReference<View>(view);
+		this.controller = controller;
+		minPercent = minThreshold;
 	}
 	
 	/**
 	 * Listener to invoke when the view stops being visible.
 	 */
 	public final void a(a_2 callback) {
-		this.a = callback;
+		this.hiddenListener = callback;
 	}
 
 	/**
@@ -65,12 +65,12 @@ public class b implements Runnable{
 	 */
 	public final void b() {
 		try {
-			if (d != null) {
-				d.a(false);
+			if (controller != null) {
+				controller.a(false);
 			}
-			if (b != null) {
+			if (handler != null) {
 				// Do not run the pending runnable and future "run" dispatches
-				b.removeCallbacksAndMessages(null);
+				handler.removeCallbacksAndMessages(null);
 			}
 		} catch (Exception e) {
 		}
@@ -80,24 +80,24 @@ public class b implements Runnable{
 	public void run() {
 		try {
 			if (c()) {
-				boolean isVisible = com.startapp.sdk.adsbase.m.a_2.a(c.get(), e);
+				boolean isVisible = com.startapp.sdk.adsbase.m.a_2.a(viewRef.get(), minPercent);
 
-				// f changes only on a transition, so d.a() and d.b() fire once per change rather
-				// than on every 100 ms tick. Since f starts true, the first visible tick calls
-				// d.a().
-				if (isVisible && f) {
-					f = false;
-					d.a();
-				} else if (!isVisible && !f) {
-					f = true;
-					d.b();
-					if (a != null) {
-						a.a();
+				// waitingForVisible changes only on a transition, so controller.a() and
+				// controller.b() fire once per change rather than on every 100 ms tick. Since it
+				// starts true, the first visible tick calls controller.a().
+				if (isVisible && waitingForVisible) {
+					waitingForVisible = false;
+					controller.a();
+				} else if (!isVisible && !waitingForVisible) {
+					waitingForVisible = true;
+					controller.b();
+					if (hiddenListener != null) {
+						hiddenListener.a();
 					}
 				}
 				// Polls again in 100 ms on the main looper until c() fails, an exception occurs or
 				// b() is called.
-				b.postDelayed(this,100);
+				handler.postDelayed(this,100);
 			} else {
 				b();
 			}
@@ -108,11 +108,11 @@ public class b implements Runnable{
 	}
 
 	/**
-	 * False once the controller is null, d.c() returns true, or the view has been
+	 * False once the controller is null, controller.c() returns true, or the view has been
 	 * garbage-collected.
 	 */
 	private boolean c() {
-		return d != null && !d.c() && c.get() != null;
+		return controller != null && !controller.c() && viewRef.get() != null;
 	}
 
 }

@@ -19,19 +19,17 @@ public final class c {
 		boolean onUpdate(boolean visible);
 	}
 
-	private final int c_3;
-	private final WeakReference<View> b;
+	private final int minimumPercentage;
+	private final WeakReference<View> viewRef;
 	
-	private final Handler a = new Handler(Looper.getMainLooper());
+	private final Handler handler = new Handler(Looper.getMainLooper());
 	
 	public c(View view, int minimumPercentage, a_2 listener) {
-		b = new WeakReference<>(view);
-		c_3 = minimumPercentage;
-		
-		final c poller = this;
+		viewRef = new WeakReference<>(view);
+		this.minimumPercentage = minimumPercentage;
 		
 		// The first check runs 100 ms after construction, so creating the object starts polling.
-		a.postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			/**
 			 * Runs in the main thread
 			 */
@@ -39,16 +37,16 @@ public final class c {
 			public final void run() {
 				// Do callback dispatching
 				if (listener.onUpdate(
-				    com.startapp.sdk.adsbase.m.a_2.a(poller.b.get(), poller.c_3))) {
+				    com.startapp.sdk.adsbase.m.a_2.a(viewRef.get(), minimumPercentage))) {
 					// Reposts itself every 100 ms while the listener returns true. a() cancels any
 					// pending check.
-					a.postDelayed(this, 100);
+					handler.postDelayed(this, 100);
 				}
 			}
 		}, 100);
 	}
 	
 	public final void a() {
-		a.removeCallbacksAndMessages(null);
+		handler.removeCallbacksAndMessages(null);
 	}
 }
