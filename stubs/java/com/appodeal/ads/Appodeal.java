@@ -14,8 +14,7 @@ import java.util.List;
 
 public class Appodeal {
     public static final int INTERSTITIAL = 1;
-    /** The banner view type, which the callers pass as the literal 64. */
-    private static final int BANNER_VIEW = 64;
+    public static final int BANNER_VIEW = 64;
     public static final int REWARDED_VIDEO = 128;
     public static final int MREC = 256;
     public static final int NATIVE = 512;

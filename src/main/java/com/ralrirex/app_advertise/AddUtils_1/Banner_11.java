@@ -214,11 +214,10 @@ public class Banner_11 {
                 } else if (adData.getAdv_name().equalsIgnoreCase(advertise_constants.Startup_Banner)) {
                     request_count++;
                     if (prefManager_data.getApp_Startup_Banner_ads().equalsIgnoreCase("true")) {
-                        // 64: Appodeal banner view ad type
-                        Appodeal.initialize(activity, adData.getAd_key(), 64);
+                        Appodeal.initialize(activity, adData.getAd_key(), Appodeal.BANNER_VIEW);
                         // Appodeal.initialize runs again every time a Startup entry comes up.
                         BannerView bannerView = Appodeal.getBannerView(activity);
-                        Appodeal.show(activity, 64);
+                        Appodeal.show(activity, Appodeal.BANNER_VIEW);
                         // The container is cleared first so only one banner is ever attached, and
                         // the placeholder image is hidden.
                         app_opti_banner_container.removeAllViews();
@@ -237,13 +236,7 @@ public class Banner_11 {
             } else {
                 request_count = 0;
                 All_Banner_Data.ads_count_BANNER++;
-                // Any error from the deeper calls is rethrown unchanged to the caller.
-                try {
-                    load_next_data();
-                } catch (Throwable e) {
-                    throw e;
-
-                }
+                load_next_data();
             }
 
 
@@ -269,9 +262,9 @@ public class Banner_11 {
      * them. Any exception, including one from a missing key, is swallowed and stops parsing at
      * that point, and prefs written before it stay written.
      */
-    public void get_data(String s, PrefManager_data prefManager_data1) {
+    public void get_data(String json_data, PrefManager_data prefManager_data1) {
         try {
-            JSONObject object = new JSONObject(s);
+            JSONObject object = new JSONObject(json_data);
             prefManager_data1.setBack_counter(object.getInt("back_counter"));
             prefManager_data1.setList_counter(object.getInt("list_counter"));
             prefManager_data1.setList_ad_type(object.getInt("list_ad_type"));
@@ -286,7 +279,7 @@ public class Banner_11 {
                     String app_id = object1.getString("app_id");
                     prefManager_data1.setApp_id(app_id);
                     String adver_priority = object1.getString("adver_priority");
-                    List<adver_p> adver_pList2 = new ArrayList<>();
+                    List<adver_p> adver_pList = new ArrayList<>();
                     JSONArray jsonArray1 = object1.getJSONArray("adver_p");
                     JSONObject object2 = object1.getJSONObject("app_info");
                     String app_Fb_Banner_ads = object2.getString("app_Fb_Banner_ads");
@@ -345,7 +338,7 @@ public class Banner_11 {
                     prefManager_data1.setApp_Cust_Native_Banner_ads(app_Cust_Native_Banner_ads);
                     prefManager_data1.setApp_Cust_Medium_rectangle_ads(app_Cust_Medium_rectangle_ads);
 
-                    app_info app_InfoO = new app_info(app_Fb_Banner_ads, app_Fb_Inter_ads,
+                    app_info appInfo = new app_info(app_Fb_Banner_ads, app_Fb_Inter_ads,
                             app_Fb_Full_Native_ads,
                             app_Fb_Native_Banner_ads,
                             app_Fb_Reward_Video_ads,
@@ -374,7 +367,7 @@ public class Banner_11 {
                         String priority1 = obj_adver_p.getString("priority");
                         String Type = obj_adver_p.getString("Type");
                         String Type_priority = obj_adver_p.getString("Type_priority");
-                        List<type_p> type_pListList = new ArrayList<>();
+                        List<type_p> type_pList = new ArrayList<>();
                         // Only type "B" groups read their "type_p" entries. Other types keep an
                         // empty list and are filtered out below.
                         switch (Type) {
@@ -420,7 +413,7 @@ public class Banner_11 {
                                     String adv_id = object_b.getString("adv_id");
                                     adv_data adData = new adv_data(adv_id, adv_name, adv_type, ad_key);
                                     type_p typeP = new type_p(B_id, Type_priority_B, adver_id, view_id_adver, viewApp_id, B_priority, adData, viewT);
-                                    type_pListList.add(typeP);
+                                    type_pList.add(typeP);
                                 }
                                 break;
                             default:
@@ -428,30 +421,28 @@ public class Banner_11 {
 
                         }
                         // B_priority is compared as a number, so "9" sorts before "10".
-                        Collections.sort(type_pListList, new Comparator<type_p>() {
+                        Collections.sort(type_pList, new Comparator<type_p>() {
                             @Override
                             public int compare(type_p o1, type_p o2) {
-                                String X = o1.getB_priority();
-                                String Y = o2.getB_priority();
-                                return Integer.compare(Integer.parseInt(X), Integer.parseInt(Y));
+                                return Integer.compare(Integer.parseInt(o1.getB_priority()), Integer.parseInt(o2.getB_priority()));
                             }
                         });
-                        adver_p adverP = new adver_p(ad_p_id, adver_priority1, priority1, Type, Type_priority, type_pListList);
-                        adver_pList2.add(adverP);
+                        adver_p adverP = new adver_p(ad_p_id, adver_priority1, priority1, Type, Type_priority, type_pList);
+                        adver_pList.add(adverP);
                     }
                     // exit_ads is read from the top-level object and is parsed again for every
                     // priority item.
                     JSONArray jsonArray2 = object.getJSONArray("exit_ads");
                     List<Exit_ads> exitAdsList = new ArrayList<>();
                     for (int k1 = 0; k1 < jsonArray2.length(); k1++) {
-                        JSONObject objec_exit = jsonArray2.getJSONObject(k1);
-                        String exit_id = objec_exit.getString("exit_id");
-                        String view_id = objec_exit.getString("view_id");
-                        String enabled = objec_exit.getString("enabled");
+                        JSONObject obj_exit = jsonArray2.getJSONObject(k1);
+                        String exit_id = obj_exit.getString("exit_id");
+                        String view_id = obj_exit.getString("view_id");
+                        String enabled = obj_exit.getString("enabled");
                         Exit_ads exitAds = new Exit_ads(exit_id, view_id, enabled);
                         exitAdsList.add(exitAds);
                     }
-                    ads_data_parcels ads_data = new ads_data_parcels(priority_id, app_id, adver_priority, adver_pList2, exitAdsList, app_InfoO);
+                    ads_data_parcels ads_data = new ads_data_parcels(priority_id, app_id, adver_priority, adver_pList, exitAdsList, appInfo);
                     // A fresh list is made per priority item, so a later item drops the groups of
                     // an earlier one. Only type "B" groups are kept.
                     All_Banner_Data.list_Banner_ads = new ArrayList<>();

@@ -26,7 +26,6 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.ralrirex.app_advertise.AddUtils_1.Parcebles_ads.Exit_ads;
-import com.ralrirex.app_advertise.AddUtils_1.Parcebles_ads.Fb_details;
 import com.ralrirex.app_advertise.AddUtils_1.Parcebles_ads.View_t;
 import com.ralrirex.app_advertise.AddUtils_1.Parcebles_ads.ads_data_parcels;
 import com.ralrirex.app_advertise.AddUtils_1.Parcebles_ads.adv_data;
@@ -65,7 +64,7 @@ public class MediumRectangle_12 {
      */
     static int co = 0;
     static int co1 = 0;
-    ImageView app_opti_banner_container;
+    ImageView app_opti_bannerimg_container;
     RelativeLayout rl_ad_top;
 
     /**
@@ -87,7 +86,7 @@ public class MediumRectangle_12 {
         native_count = ads_number_check;
         rl_ad_top = Ads_native;
         All_Banner_Data.ads_count_medium_rectangle = ads_number_check;
-        this.app_opti_banner_container = Ads_img;
+        this.app_opti_bannerimg_container = Ads_img;
         cd = new ConnectionDetector(context);
         if (cd.isConnectingToInternet()) {
             prefManager_data = new PrefManager_data(context);
@@ -105,7 +104,7 @@ public class MediumRectangle_12 {
      */
     public void get_data(String json_data, PrefManager_data prefManager_data) {
         try {
-            org.json.JSONObject jsonObject = new org.json.JSONObject(json_data);
+            JSONObject jsonObject = new JSONObject(json_data);
             prefManager_data.setBack_counter(jsonObject.getInt("back_counter"));
             prefManager_data.setList_counter(jsonObject.getInt("list_counter"));
             prefManager_data.setList_ad_type(jsonObject.getInt("list_ad_type"));
@@ -199,12 +198,12 @@ public class MediumRectangle_12 {
                                 String adver_id = type_p_obj.getString("adver_id");
                                 String view_id = type_p_obj.getString("view_id");
                                 String apps;
-                                View_t view_t11;
+                                View_t view_t;
                                 // An empty, "0" or "null" view_id means no view details: a View_t
                                 // of "0" fields is used, and "apps" and "view_detail" are not
                                 // read, so they may be absent.
                                 if (view_id.equals("0") || view_id.equals("null") || view_id.equals("")) {
-                                    view_t11 = new View_t("0", "0", "0", "0", "0", "0", "0", "0","0");
+                                    view_t = new View_t("0", "0", "0", "0", "0", "0", "0", "0","0");
                                     apps = "0";
                                 } else {
                                     apps = type_p_obj.getString("apps");
@@ -218,7 +217,7 @@ public class MediumRectangle_12 {
                                     String is_native_banner = view_detail.getString("is_native_banner");
                                     String is_native_intertial = view_detail.getString("is_native_intertial");
                                     String is_medium_rectangle = view_detail.getString("is_medium_rectangle");
-                                    view_t11 = new View_t(view_id1, view, app_idd, is_banner, is_intertial, is_native_banner, is_native_intertial, shown_app_id,is_medium_rectangle);
+                                    view_t = new View_t(view_id1, view, app_idd, is_banner, is_intertial, is_native_banner, is_native_intertial, shown_app_id,is_medium_rectangle);
                                 }
                                 String MR_priority = type_p_obj.getString("MR_priority");
                                 JSONObject obj_advertise = type_p_obj.getJSONObject("advertise");
@@ -226,9 +225,8 @@ public class MediumRectangle_12 {
                                 String Adv_type = obj_advertise.getString("adv_type");
                                 String Ad_key = obj_advertise.getString("ad_key");
                                 String Adv_id = obj_advertise.getString("adv_id");
-                                Fb_details fb_details1 = new Fb_details("0", "0", "false", "false", "false");
                                 adv_data advertise_ob = new adv_data(Adv_id, Adv_name, Adv_type, Ad_key);
-                                type_p type_p2 = new type_p(MR_id, Type_priority_b, adver_id, view_id, apps, MR_priority, advertise_ob, view_t11);
+                                type_p type_p2 = new type_p(MR_id, Type_priority_b, adver_id, view_id, apps, MR_priority, advertise_ob, view_t);
                                 type_pList.add(type_p2);
                             }
                         }
@@ -238,15 +236,12 @@ public class MediumRectangle_12 {
                         Collections.sort(type_pList, new Comparator<type_p>() {
                             @Override
                             public int compare(type_p lhs, type_p rhs) {
-                                lhs.getB_priority().compareTo(rhs.getB_priority());
                                 return Integer.compare(Integer.parseInt(lhs.getB_priority()), Integer.parseInt(rhs.getB_priority()));
                             }
                         });
 
                         adver_p adver_p = new adver_p(Ad_p_id, adver_priority_p, Priority, Type, Type_priority, type_pList);
                         adver_pList.add(adver_p);
-                    }
-                    for (int index = 0; index < adver_pList.size(); index++) {
                     }
                     JSONArray array_exit_ads = jsonObject.getJSONArray("exit_ads");
                     List<Exit_ads> exit_adsList = new ArrayList<>();
@@ -352,26 +347,26 @@ public class MediumRectangle_12 {
                     // value falls through to the next entry. The gate in load_next_add_native is
                     // looser and passes any value other than "false".
                     if (prefManager_data.getApp_Cust_Medium_rectangle_ads().equalsIgnoreCase("true"))
-                        new MediumRectangleAdsClass().showDialog((AppCompatActivity) activity, app_opti_banner_container, rl_ad_top, view_id);
+                        new MediumRectangleAdsClass().showDialog((AppCompatActivity) activity, app_opti_bannerimg_container, rl_ad_top, view_id);
                     else
                         load_next_data();
                 } else if (ads_ob.getAdv_name().equalsIgnoreCase(advertise_constants.Fb_Medium_Rectangle)) {
                     request_count_n++;
                     if (prefManager_data.getApp_Fb_Medium_Rectangle_ads().equalsIgnoreCase("true"))
-                        Banner_Applovin(activity, rl_ad_top, app_opti_banner_container, ads_ob.getAd_key());
+                        Banner_Applovin(activity, rl_ad_top, app_opti_bannerimg_container, ads_ob.getAd_key());
                     else
                         load_next_data();
                 } else if (ads_ob.getAdv_name().equalsIgnoreCase(advertise_constants.Admb_Medium_Rectangle)) {
                     request_count_n++;
                     if (prefManager_data.getApp_Admb_Medium_Rectangle_ads().equalsIgnoreCase("true")) {
-                        BannerCommon_admob(activity, rl_ad_top, app_opti_banner_container, ads_ob.getAd_key());
+                        BannerCommon_admob(activity, rl_ad_top, app_opti_bannerimg_container, ads_ob.getAd_key());
                     } else
                         load_next_data();
 
                 } else if (ads_ob.getAdv_name().equalsIgnoreCase(advertise_constants.Startup_Medium_Rectangle_ads)) {
                     request_count_n++;
                     if (prefManager_data.getApp_Startup_Medium_Rectangle_ads().equalsIgnoreCase("true")) {
-                        AppodealMediumRect(activity,rl_ad_top, app_opti_banner_container, ads_ob.getAd_key());
+                        AppodealMediumRect(activity,rl_ad_top, app_opti_bannerimg_container, ads_ob.getAd_key());
                     } else
                         load_next_data();
                 } else {
@@ -383,11 +378,7 @@ public class MediumRectangle_12 {
                 // This group is used up, so the walk moves to the first entry of the next group.
                 request_count_n = 0;
                 All_Banner_Data.ads_count_medium_rectangle++;
-                try {
-                    load_next_data();
-                } catch (Throwable throwable) {
-                    throw throwable;
-                }
+                load_next_data();
 
             }
         } else {
@@ -405,14 +396,14 @@ public class MediumRectangle_12 {
         }
     }
 
-    private void AppodealMediumRect(Activity activity, RelativeLayout rl_ad_top, ImageView app_opti_banner_container, String key) {
+    private void AppodealMediumRect(Activity activity, RelativeLayout rl_ad_top, ImageView app_opti_bannerimg_container, String key) {
         // Appodeal is initialized with this entry's key each time this runs. The placeholder image
         // is hidden and the view added at once, without waiting for a load callback.
         Appodeal.initialize(activity, key, Appodeal.MREC);
         MrecView mrecView = Appodeal.getMrecView(activity);
         Appodeal.show(activity, Appodeal.MREC);
         rl_ad_top.removeAllViews();
-        app_opti_banner_container.setVisibility(View.GONE);
+        app_opti_bannerimg_container.setVisibility(View.GONE);
         rl_ad_top.setGravity(Gravity.CENTER);
         rl_ad_top.addView(mrecView);
     }
@@ -466,7 +457,7 @@ public class MediumRectangle_12 {
         });
     }
 
-    public void Banner_Applovin(Activity context, RelativeLayout rl_ad_top, ImageView ad_banner1, String ad_key) {
+    public void Banner_Applovin(Activity context, RelativeLayout rl_ad_top, ImageView img_banner, String ad_key) {
         MaxAdView adView;
         adView = new MaxAdView(ad_key, MaxAdFormat.MREC, context);
         adView.setListener(new MaxAdViewAdListener() {
@@ -474,7 +465,7 @@ public class MediumRectangle_12 {
             public void onAdLoaded(MaxAd ad) {
                 // Same swap as the AdMob path: the placeholder is hidden and the container holds
                 // only this view.
-                ad_banner1.setVisibility(View.GONE);
+                img_banner.setVisibility(View.GONE);
                 rl_ad_top.removeAllViews();
                 rl_ad_top.setGravity(Gravity.CENTER);
                 rl_ad_top.addView(adView);
