@@ -30,7 +30,6 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.ralrirex.app_advertise.AddUtils_1.Parcebles_ads.Exit_ads;
-import com.ralrirex.app_advertise.AddUtils_1.Parcebles_ads.Fb_details;
 import com.ralrirex.app_advertise.AddUtils_1.Parcebles_ads.View_t;
 import com.ralrirex.app_advertise.AddUtils_1.Parcebles_ads.ads_data_parcels;
 import com.ralrirex.app_advertise.AddUtils_1.Parcebles_ads.adv_data;
@@ -102,10 +101,10 @@ public class Native_11 {
      * already written, so preferences may be partly updated. The lists are only rebuilt if parsing
      * reaches them.
      */
-    public void get_data(String gg, PrefManager_data prefManager_data) {
+    public void get_data(String json_data, PrefManager_data prefManager_data) {
 
         try {
-            JSONObject js = new JSONObject(gg);
+            JSONObject js = new JSONObject(json_data);
 
             prefManager_data.setBack_counter(js.getInt("back_counter"));
             prefManager_data.setList_counter(js.getInt("list_counter"));
@@ -118,8 +117,8 @@ public class Native_11 {
 
                 // Each priority entry overwrites the same preference keys and rebuilds the static
                 // lists, so the last entry in the array wins.
-                for (int i6 = 0; i6 < jsonArray.length(); i6++) {
-                    JSONObject jsonObject = jsonArray.getJSONObject(i6);
+                for (int p = 0; p < jsonArray.length(); p++) {
+                    JSONObject jsonObject = jsonArray.getJSONObject(p);
                     String app_priority_id = jsonObject.getString("priority_id");
                     String app_id = jsonObject.getString("app_id");
                     prefManager_data.setApp_id(app_id);
@@ -216,28 +215,27 @@ public class Native_11 {
                                     apps = "0";
                                 } else {
                                     apps = jsonObject3.getString("apps");
-                                    JSONObject jsonObject101 = jsonObject3.getJSONObject("view_detail");
+                                    JSONObject view_detail = jsonObject3.getJSONObject("view_detail");
 
-                                    String view_view_id = jsonObject101.getString("view_id");
-                                    String app_id1 = jsonObject101.getString("shown_app_id");
+                                    String view_view_id = view_detail.getString("view_id");
+                                    String shown_app_id = view_detail.getString("shown_app_id");
 
-                                    String view = jsonObject101.getString("view");
-                                    String app_id2 = jsonObject101.getString("app_id");
-                                    String is_banner_db = jsonObject101.getString("is_banner");
-                                    String is_intertial_db = jsonObject101.getString("is_intertial");
-                                    String is_native_banner_db = jsonObject101.getString("is_native_banner");
-                                    String is_native_intertial_db = jsonObject101.getString("is_native_intertial");
-                                    String is_medium_rectangle_db = jsonObject101.getString("is_medium_rectangle");
+                                    String view = view_detail.getString("view");
+                                    String app_id2 = view_detail.getString("app_id");
+                                    String is_banner_db = view_detail.getString("is_banner");
+                                    String is_intertial_db = view_detail.getString("is_intertial");
+                                    String is_native_banner_db = view_detail.getString("is_native_banner");
+                                    String is_native_intertial_db = view_detail.getString("is_native_intertial");
+                                    String is_medium_rectangle_db = view_detail.getString("is_medium_rectangle");
                                     view_t = new View_t(view_view_id, view, app_id2, is_banner_db, is_intertial_db, is_native_banner_db,
-                                            is_native_intertial_db, is_medium_rectangle_db, app_id1);
+                                            is_native_intertial_db, is_medium_rectangle_db, shown_app_id);
                                 }
                                 String n_priority = jsonObject3.getString("N_priority");
-                                JSONObject jsonObject2_1 = jsonObject3.getJSONObject("advertise");
-                                String ad_name = jsonObject2_1.getString("adv_name");
-                                String ad_type = jsonObject2_1.getString("adv_type");
-                                String ad_key = jsonObject2_1.getString("ad_key");
-                                String adv_id = jsonObject2_1.getString("adv_id");
-                                Fb_details fb_details = new Fb_details("0", "0", "false", "false", "false");
+                                JSONObject advertise = jsonObject3.getJSONObject("advertise");
+                                String ad_name = advertise.getString("adv_name");
+                                String ad_type = advertise.getString("adv_type");
+                                String ad_key = advertise.getString("ad_key");
+                                String adv_id = advertise.getString("adv_id");
                                 adv_data adv_data = new adv_data(adv_id, ad_name, ad_type, ad_key);
                                 type_p type_p2 = new type_p(type_id, type_priority, adver_id, view_id, apps, n_priority, adv_data, view_t);
                                 list.add(type_p2);
@@ -263,13 +261,12 @@ public class Native_11 {
                     Exit_ads exit_ads;
                     for (int i = 0; i < exit_ad_array.length(); i++) {
                         JSONObject exit_ad = exit_ad_array.getJSONObject(i);
-                        String exit_ex_id = exit_ad.getString("exit_id");
+                        String exit_id = exit_ad.getString("exit_id");
                         String view_id = exit_ad.getString("view_id");
-                        String enable_fab = exit_ad.getString("enabled");
-                        exit_ads = new Exit_ads(exit_ex_id, view_id, enable_fab);
+                        String enabled = exit_ad.getString("enabled");
+                        exit_ads = new Exit_ads(exit_id, view_id, enabled);
                         exit_ads_list.add(exit_ads);
                     }
-                    All_Banner_Data.exit_add_list = new ArrayList<>();
                     All_Banner_Data.exit_add_list = exit_ads_list;
                     ads_data_parcels ads_data_parcels;
                     ads_data_parcels = new ads_data_parcels(app_priority_id, app_id, app_adver_priority, adverPList, exit_ads_list, app_info1);
@@ -280,9 +277,9 @@ public class Native_11 {
                     All_Banner_Data.list_intertial_ads = new ArrayList<>();
                     All_Banner_Data.list_native_banner_ads = new ArrayList<>();
                     All_Banner_Data.list_native_ads = new ArrayList<>();
-                    for (int i8 = 0; i8 < ads_data_parcels.getAdver_pList().size(); i8++) {
-                        if (((adver_p) ads_data_parcels.getAdver_pList().get(i8)).getType().equals("N")) {
-                            All_Banner_Data.list_native_ads.add((adver_p) ads_data_parcels.getAdver_pList().get(i8));
+                    for (int i = 0; i < ads_data_parcels.getAdver_pList().size(); i++) {
+                        if (ads_data_parcels.getAdver_pList().get(i).getType().equals("N")) {
+                            All_Banner_Data.list_native_ads.add(ads_data_parcels.getAdver_pList().get(i));
                         }
                     }
                 }
@@ -350,9 +347,9 @@ public class Native_11 {
 
                 // The name, key and view id all come from the same entry. The name is matched
                 // case-insensitively against the network constants.
-                String app_adver_name = ((type_p) native_ads.get(All_Banner_Data.ads_count_native).getType_pList().get(request_count_n)).getAdvertise_ob().getAdv_name();
-                String ad_key = ((type_p) native_ads.get(All_Banner_Data.ads_count_native).getType_pList().get(request_count_n)).getAdvertise_ob().getAd_key();
-                String view_id = ((type_p) native_ads.get(All_Banner_Data.ads_count_native).getType_pList().get(request_count_n)).getView_id();
+                String app_adver_name = native_ads.get(All_Banner_Data.ads_count_native).getType_pList().get(request_count_n).getAdvertise_ob().getAdv_name();
+                String ad_key = native_ads.get(All_Banner_Data.ads_count_native).getType_pList().get(request_count_n).getAdvertise_ob().getAd_key();
+                String view_id = native_ads.get(All_Banner_Data.ads_count_native).getType_pList().get(request_count_n).getView_id();
                 if (app_adver_name.equalsIgnoreCase(advertise_constants.Cust_Native)) {
                     // Once the custom view is requested, nothing here re-enters the chain.
                     request_count_n++;
@@ -397,11 +394,7 @@ public class Native_11 {
                 // next group.
                 request_count_n = 0;
                 All_Banner_Data.ads_count_native += 1;
-                try {
-                    load_next_data();
-                } catch (Throwable t) {
-                    throw t;
-                }
+                load_next_data();
             }
 
         } else {
@@ -518,14 +511,14 @@ public class Native_11 {
             public void onNativeAdLoaded(final MaxNativeAdView maxNativeAdView, final MaxAd maxAd) {
                 // The previously shown MAX ad is destroyed before it is replaced, so only one ad
                 // stays held by this instance.
-                if (Native_11.this.nativeAd != null) {
-                    nativeAdLoader.destroy(Native_11.this.nativeAd);
+                if (nativeAd != null) {
+                    nativeAdLoader.destroy(nativeAd);
                 }
-                Native_11.this.nativeAd = maxAd;
+                nativeAd = maxAd;
                 // 330 dp converted for this screen, e.g. 660 px at density 2.0. This height
                 // replaces the container's layout params.
-                int linear_width = AppLovinSdkUtils.dpToPx(activity, 330);
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, linear_width);
+                int height_px = AppLovinSdkUtils.dpToPx(activity, 330);
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height_px);
                 add_opti_og_native_ad_container.setLayoutParams(params);
                 add_opti_og_native_ad_container.removeAllViews();
                 app_opti_banner_container.setVisibility(View.GONE);

@@ -125,8 +125,8 @@ public class Native_banner_1 {
             JSONObject jsonObject = new JSONObject(jsondata);
             ads_data_parcels ad_pl;
             JSONArray exit_ads;
-            List<adver_p> adver_p = null;
-            List<type_p> type_p = null;
+            List<adver_p> adver_pList = null;
+            List<type_p> type_pList = null;
             ArrayList exit_list;
             View_t view_t;
             adv_data advertise_ob;
@@ -221,7 +221,7 @@ public class Native_banner_1 {
 
                     JSONArray jsonArray1_1 = jsonObject1.getJSONArray("adver_p");
 
-                    adver_p = new ArrayList<>();
+                    adver_pList = new ArrayList<>();
                     for (int j = 0; j < jsonArray1_1.length(); j++) {
                         JSONObject jsonObject1_1 = jsonArray1_1.getJSONObject(j);
                         String a_id;
@@ -230,7 +230,7 @@ public class Native_banner_1 {
                         String b_priority = jsonObject1_1.getString("priority");
                         String type = jsonObject1_1.getString("Type");
                         String type_priority = jsonObject1_1.getString("Type_priority");
-                        type_p = new ArrayList<>();
+                        type_pList = new ArrayList<>();
                         // Only "NB" entries read "type_p". Any other type keeps an empty list.
                         if (type.equals("NB")) {
 
@@ -255,18 +255,18 @@ public class Native_banner_1 {
                                 } else {
                                     apps = jsonObject1_1_1.getString("apps");
 
-                                    JSONObject jsonObject1_1_1_2 = jsonObject1_1_1.getJSONObject("view_detail");
+                                    JSONObject view_detail = jsonObject1_1_1.getJSONObject("view_detail");
 
-                                    String view_id1 = jsonObject1_1_1_2.getString("view_id");
-                                    String shown_app_id = jsonObject1_1_1_2.getString("shown_app_id");
-                                    String view2 = jsonObject1_1_1_2.getString("view");
+                                    String view_id1 = view_detail.getString("view_id");
+                                    String shown_app_id = view_detail.getString("shown_app_id");
+                                    String view2 = view_detail.getString("view");
 
-                                    String app_id1 = jsonObject1_1_1_2.getString("app_id");
-                                    String is_banner = jsonObject1_1_1_2.getString("is_banner");
-                                    String is_intertial = jsonObject1_1_1_2.getString("is_intertial");
-                                    String is_native_banner = jsonObject1_1_1_2.getString("is_native_banner");
-                                    String is_native_intertial = jsonObject1_1_1_2.getString("is_native_intertial");
-                                    String is_medium_rectangle = jsonObject1_1_1_2.getString("is_medium_rectangle");
+                                    String app_id1 = view_detail.getString("app_id");
+                                    String is_banner = view_detail.getString("is_banner");
+                                    String is_intertial = view_detail.getString("is_intertial");
+                                    String is_native_banner = view_detail.getString("is_native_banner");
+                                    String is_native_intertial = view_detail.getString("is_native_intertial");
+                                    String is_medium_rectangle = view_detail.getString("is_medium_rectangle");
 
                                     view_t= new View_t(view_id1, view2, app_id1, is_banner, is_intertial, is_native_banner, is_native_intertial, is_medium_rectangle, shown_app_id);
 
@@ -274,30 +274,29 @@ public class Native_banner_1 {
 
                                 String n_priority = jsonObject1_1_1.getString("NB_priority");
 
-                                JSONObject jsonObject1_1_1_4 = jsonObject1_1_1.getJSONObject("advertise");
-                                String adv_name = jsonObject1_1_1_4.getString("adv_name");
-                                String adv_type = jsonObject1_1_1_4.getString("adv_type");
-                                String ad_key = jsonObject1_1_1_4.getString("ad_key");
-                                String adv_id = jsonObject1_1_1_4.getString("adv_id");
+                                JSONObject advertise = jsonObject1_1_1.getJSONObject("advertise");
+                                String adv_name = advertise.getString("adv_name");
+                                String adv_type = advertise.getString("adv_type");
+                                String ad_key = advertise.getString("ad_key");
+                                String adv_id = advertise.getString("adv_id");
 
                                 advertise_ob = new adv_data(adv_id, adv_name, adv_type, ad_key);
 
-                                type_p.add(new type_p(n_id, nb_type_priority, adver_id, view_id, apps, n_priority, advertise_ob, view_t));
+                                type_pList.add(new type_p(n_id, nb_type_priority, adver_id, view_id, apps, n_priority, advertise_ob, view_t));
                             }
                         }
 
                         // The sort compares getB_priority() as numbers, so "2" sorts before
                         // "10". This order is the order the waterfall tries entries within a row.
-                        Collections.sort(type_p, new Comparator() {
+                        Collections.sort(type_pList, new Comparator<type_p>() {
                             @Override
-                            public int compare(Object ob1, Object ob2) {
-                                ((type_p) ob1).getB_priority().compareTo(((type_p) ob2).getB_priority());
-                                return Integer.compare(Integer.parseInt(((type_p) ob1).getB_priority()), Integer.parseInt(((type_p) ob2).getB_priority()));
+                            public int compare(type_p ob1, type_p ob2) {
+                                return Integer.compare(Integer.parseInt(ob1.getB_priority()), Integer.parseInt(ob2.getB_priority()));
                             }
 
                         });
 
-                        adver_p.add(new adver_p(a_id, adver_priority, b_priority, type, type_priority, type_p));
+                        adver_pList.add(new adver_p(a_id, adver_priority, b_priority, type, type_priority, type_pList));
                     }
 
                     // Read from the top-level object, so every priority entry yields the same exit
@@ -312,10 +311,9 @@ public class Native_banner_1 {
                         exit_list.add(new Exit_ads(exit_id, view_id, enabled));
                     }
 
-                    All_Banner_Data.exit_add_list = new ArrayList<Exit_ads>();
                     All_Banner_Data.exit_add_list = exit_list;
 
-                    ad_pl = new ads_data_parcels(p_id,app_id, a_Priority, adver_p, exit_list, app_info1);
+                    ad_pl = new ads_data_parcels(p_id,app_id, a_Priority, adver_pList, exit_list, app_info1);
 
                     // All four lists are replaced with empty ones on each priority entry. Only the
                     // native banner list is filled here.
@@ -329,8 +327,8 @@ public class Native_banner_1 {
 
                         // Rows of type "NB" keep their sorted order, so each row index used by
                         // load_next_data maps to one "NB" entry.
-                        if (((adver_p) ad_pl.getAdver_pList().get(m)).getType().equals("NB")) {
-                            All_Banner_Data.list_native_banner_ads.add((adver_p) ad_pl.getAdver_pList().get(m));
+                        if (ad_pl.getAdver_pList().get(m).getType().equals("NB")) {
+                            All_Banner_Data.list_native_banner_ads.add(ad_pl.getAdver_pList().get(m));
                         }
 
                     }
@@ -401,8 +399,8 @@ public class Native_banner_1 {
 
             // A row with an empty type_p list falls straight through to the next row.
             if (request_count_n_b < native_ads.get(All_Banner_Data.ads_count_native_banner).getType_pList().size()) {
-                adv_data advertise_ob = ((type_p) native_ads.get(All_Banner_Data.ads_count_native_banner).getType_pList().get(request_count_n_b)).getAdvertise_ob();
-                String view_id = ((type_p) native_ads.get(All_Banner_Data.ads_count_native_banner).getType_pList().get(request_count_n_b)).getView_id();
+                adv_data advertise_ob = native_ads.get(All_Banner_Data.ads_count_native_banner).getType_pList().get(request_count_n_b).getAdvertise_ob();
+                String view_id = native_ads.get(All_Banner_Data.ads_count_native_banner).getType_pList().get(request_count_n_b).getView_id();
 
 
                 // Names are matched case-insensitively against advertise_constants, and a network
@@ -429,8 +427,7 @@ public class Native_banner_1 {
                 } else if (advertise_ob.getAdv_name().equalsIgnoreCase(advertise_constants.Admb_Native_Banner)) {
                     request_count_n_b++;
                     if (prefManager_data.getApp_Admb_Native_Banner_ads().equalsIgnoreCase("true")) {
-                        ImageView iv_sqr = new ImageView(activity);
-                        displaynativeadmob(activity,app_opti_banner_container,img_banner,advertise_ob.getAd_key(),iv_sqr);
+                        displaynativeadmob(activity,app_opti_banner_container,img_banner,advertise_ob.getAd_key(),new ImageView(activity));
                     } else {
                         load_next_data();
                     }
@@ -453,18 +450,12 @@ public class Native_banner_1 {
                 // The column is reset before the row moves on, so the new row starts from its
                 // first entry.
                 All_Banner_Data.ads_count_native_banner++;
-                try {
-                    load_next_data();
-
-                } catch (Throwable th) {
-                    throw th;
-                }
+                load_next_data();
             }
         } else {
             // end of list row: the flag lets load_next_add_native start one more pass only if
             // this one began past row 0, so a waterfall where nothing loads ends.
             All_Banner_Data.ads_count_native_banner = 0;
-            request_count_n_b = 0;
             request_count_n_b = 0;
             is_from_fun = true;
             load_next_add_native();
@@ -479,12 +470,12 @@ public class Native_banner_1 {
 
         AdLoader adLoader = new AdLoader.Builder(activity, admob_key).forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void onNativeAdLoaded(NativeAd NativeAd) {
+            public void onNativeAdLoaded(NativeAd nativeAd) {
 
                 // Inflated without a parent, so the root's layout_* attributes in the XML are not
                 // applied.
                 NativeAdView nativeAdView = (NativeAdView) LayoutInflater.from(activity).inflate(R.layout.gnt_small_template_view, null);
-                populateUnifiedNativeAdView(NativeAd, nativeAdView,activity);
+                populateUnifiedNativeAdView(nativeAd, nativeAdView,activity);
 
                 MainContainer.removeAllViews();
                 img_banner.setVisibility(View.GONE);
@@ -556,9 +547,9 @@ public class Native_banner_1 {
      * first. On success the container is forced to full width and 120 dp high, and the previous
      * MaxAd is destroyed.
      */
-    public void Native_Applovin_Banner(Activity activity, RelativeLayout add_opti_og_native_ad_container,ImageView  img_banner, String app_Fb_Native_Banner_ads) {
+    public void Native_Applovin_Banner(Activity activity, RelativeLayout add_opti_og_native_ad_container,ImageView  img_banner, String ad_key) {
         AudienceNetworkAds.initialize(activity);
-        nativeAdLoader = new MaxNativeAdLoader(app_Fb_Native_Banner_ads, activity);
+        nativeAdLoader = new MaxNativeAdLoader(ad_key, activity);
         nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
             @Override
             public void onNativeAdLoaded(final MaxNativeAdView nativeAdView, final MaxAd ad) {
@@ -569,14 +560,14 @@ public class Native_banner_1 {
 
                 // Save ad for cleanup.
                 nativeAd = ad;
-                int coinsInDp = 120;
+                int heightInDp = 120;
                 // Example: on a screen of density 2.0, 120 dp gives 240 px.
-                int coinsInPx = AppLovinSdkUtils.dpToPx(activity, coinsInDp);
+                int heightInPx = AppLovinSdkUtils.dpToPx(activity, heightInDp);
 
                 // Replaces the container's own layout params, so the height stays at 120 dp for
                 // later ads shown in the same container.
-                RelativeLayout.LayoutParams ll = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, coinsInPx);
-                add_opti_og_native_ad_container.setLayoutParams(ll);
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, heightInPx);
+                add_opti_og_native_ad_container.setLayoutParams(params);
 
                 add_opti_og_native_ad_container.removeAllViews();
 
@@ -603,10 +594,10 @@ public class Native_banner_1 {
      * Appodeal is initialized with the entry's ad_key as its app key, and a single native ad is
      * requested.
      */
-    private void displaynativeappodeal(Activity activity, ImageView img_banner, RelativeLayout app_opti_banner_container, String app_Startup_Native_ads) {
+    private void displaynativeappodeal(Activity activity, ImageView img_banner, RelativeLayout app_opti_banner_container, String app_key) {
         // Auto-caching is switched off, so loading depends on the explicit cache call below.
         Appodeal.setAutoCache(Appodeal.NATIVE, false);
-        Appodeal.initialize(activity, app_Startup_Native_ads, Appodeal.NATIVE);
+        Appodeal.initialize(activity, app_key, Appodeal.NATIVE);
         Appodeal.cache(activity, Appodeal.NATIVE);
 
         Appodeal.setNativeCallbacks(new NativeCallbacks() {
@@ -618,8 +609,8 @@ public class Native_banner_1 {
                 if (Appodeal.isLoaded(Appodeal.NATIVE)) {
                     img_banner.setVisibility(View.GONE);
                     app_opti_banner_container.removeAllViews();
-                    List<com.appodeal.ads.NativeAd> nativeAds2 = Appodeal.getNativeAds(1);
-                    NativeAdViewAppWall nativeAdViewAppWall = new NativeAdViewAppWall(activity, nativeAds2.get(0));
+                    List<com.appodeal.ads.NativeAd> nativeAds = Appodeal.getNativeAds(1);
+                    NativeAdViewAppWall nativeAdViewAppWall = new NativeAdViewAppWall(activity, nativeAds.get(0));
                     app_opti_banner_container.addView(nativeAdViewAppWall);
 
                 }
