@@ -25,7 +25,6 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.ralrirex.app_advertise.AddUtils_1.Parcebles_ads.Exit_ads;
-import com.ralrirex.app_advertise.AddUtils_1.Parcebles_ads.Fb_details;
 import com.ralrirex.app_advertise.AddUtils_1.Parcebles_ads.View_t;
 import com.ralrirex.app_advertise.AddUtils_1.Parcebles_ads.ads_data_parcels;
 import com.ralrirex.app_advertise.AddUtils_1.Parcebles_ads.adv_data;
@@ -60,7 +59,7 @@ public class RewardVideo_1 {
     private static MaxAd maxAd;
     private static MaxRewardedAd maxRewardedAd;
     public static List<adver_p> intertial_list ;
-    public static OnCloseListener mOnPositiveListener;
+    public static OnCloseListener mOnCloseListener;
     public static OnAdsListener mOnAdsListener;
 
     public RewardVideo_1(Context mContext) {
@@ -70,13 +69,13 @@ public class RewardVideo_1 {
     static int interCycleCount = 0,emptyListCycleCount=0;
 
     /**
-     * connunter is the starting entry inside a group, and ads_count_reward_video is the starting
+     * request_count is the starting entry inside a group, and ads_count_reward_video is the starting
      * group. The stored JSON is parsed again on every call, so the list reflects the latest saved
      * config.
      */
-    public static void AdShowQue(int connunter,Context mContext,AppCompatActivity source, String data, int ads_count_reward_video){
+    public static void AdShowQue(int request_count,Context mContext,AppCompatActivity source, String data, int ads_count_reward_video){
         RewardVideo_1.mContext=mContext;
-        RewardVideo_1.request_count=connunter;
+        RewardVideo_1.request_count=request_count;
         All_Banner_Data.ads_count_reward_video=ads_count_reward_video;
         reward_video_count=ads_count_reward_video;
         RewardVideo_1.source = source;
@@ -98,7 +97,7 @@ public class RewardVideo_1 {
      */
     public static void load_next_intertial() {
         if(ob.getApp_Admb_Reward_Video_ads().equalsIgnoreCase("false")&&ob.getApp_Fb_Reward_Video_ads().equalsIgnoreCase("false")&&ob.getApp_Startup_Reward_Video_ads().equalsIgnoreCase("false")) {
-            changeActivity(source);
+            notifyAdError(source);
             return;
         }
         if(intertial_list.size()!=0) {
@@ -110,7 +109,7 @@ public class RewardVideo_1 {
                     // reward_video_count cleared.
                     if (is_from_fun) {
                         if (reward_video_count == 0) {
-                            changeActivity(source);
+                            notifyAdError(source);
                         } else if (reward_video_count != 0) {
                             reward_video_count = 0;
                             load_next_data();
@@ -146,7 +145,7 @@ public class RewardVideo_1 {
                 load_next_intertial();
             }
         }else {
-            changeActivity(source);
+            notifyAdError(source);
         }
     }
 
@@ -223,7 +222,7 @@ public class RewardVideo_1 {
                             public void onRewardedVideoFinished(double v, String s) {
                                 // For Appodeal the reward is reported when the video finishes, not
                                 // when it closes.
-                                mOnPositiveListener.onAdsEarnedRewardClick();
+                                mOnCloseListener.onAdsEarnedRewardClick();
                             }
 
                             @Override
@@ -252,11 +251,7 @@ public class RewardVideo_1 {
                 // This group is exhausted, so the walk moves to the first entry of the next group.
                 request_count = 0;
                 All_Banner_Data.ads_count_reward_video = All_Banner_Data.ads_count_reward_video + 1;
-                try {
-                    load_next_data();
-                } catch (Throwable t) {
-                    throw t;
-                }
+                load_next_data();
             }
         } else {
             // The walk went past the last group. emptyListCycleCount starts at 0, so the first
@@ -382,7 +377,7 @@ public class RewardVideo_1 {
                                 JSONObject type_p_obj = type_p_list.getJSONObject(i);
 
                                 String I_id = type_p_obj.getString("I_id");
-                                String Type_priorityt = type_p_obj.getString("Type_priority");
+                                String Type_priority_t = type_p_obj.getString("Type_priority");
                                 String adver_id = type_p_obj.getString("adver_id");
                                 String view_id = type_p_obj.getString("view_id");
                                 String apps;
@@ -410,16 +405,15 @@ public class RewardVideo_1 {
 
 
                                 String I_priority = type_p_obj.getString("I_priority");
-                                JSONObject ad_vob = type_p_obj.getJSONObject("advertise");
-                                String adv_name = ad_vob.getString("adv_name");
-                                String adv_type = ad_vob.getString("adv_type");
-                                String ad_key = ad_vob.getString("ad_key");
-                                String adv_id = ad_vob.getString("adv_id");
+                                JSONObject advertise_obj = type_p_obj.getJSONObject("advertise");
+                                String adv_name = advertise_obj.getString("adv_name");
+                                String adv_type = advertise_obj.getString("adv_type");
+                                String ad_key = advertise_obj.getString("ad_key");
+                                String adv_id = advertise_obj.getString("adv_id");
 
-                                new Fb_details("0","0","false","false","false");
                                 adv_data ob_adv_data = new adv_data(adv_id,adv_name,adv_type, ad_key);
 
-                                type_p p_obj = new type_p(I_id, Type_priorityt, adver_id, view_id, apps, I_priority, ob_adv_data,view_t_ob);
+                                type_p p_obj = new type_p(I_id, Type_priority_t, adver_id, view_id, apps, I_priority, ob_adv_data,view_t_ob);
                                 type_pList.add(p_obj);
                             }
                         }
@@ -428,8 +422,6 @@ public class RewardVideo_1 {
                         Collections.sort(type_pList, new Comparator<type_p>() {
                             @Override
                             public int compare(type_p first, type_p second) {
-                                first.getB_priority().compareTo(second.getB_priority()) ;
-
                                 return Integer.compare(Integer.parseInt(first.getB_priority()), Integer.parseInt(second.getB_priority()));
 
                             }
@@ -457,12 +449,12 @@ public class RewardVideo_1 {
                         exit_adsList.add(exit_obj);
 
                     }
-                    ads_data_parcels ob = new ads_data_parcels(priority_id,app_id,adver_priority,adver_pList,exit_adsList,ainfo_obj);
+                    ads_data_parcels ad_pl = new ads_data_parcels(priority_id,app_id,adver_priority,adver_pList,exit_adsList,ainfo_obj);
                     // Only groups with Type "RV" reach the reward rotation.
                     All_Banner_Data.list_reward_video_ads=new ArrayList<>();
-                    for (int h=0;h<ob.getAdver_pList().size();h++){
-                        if (ob.getAdver_pList().get(h).getType().equals("RV")){
-                            All_Banner_Data.list_reward_video_ads.add(ob.getAdver_pList().get(h));
+                    for (int h=0;h<ad_pl.getAdver_pList().size();h++){
+                        if (ad_pl.getAdver_pList().get(h).getType().equals("RV")){
+                            All_Banner_Data.list_reward_video_ads.add(ad_pl.getAdver_pList().get(h));
                         }
                     }
 
@@ -473,13 +465,13 @@ public class RewardVideo_1 {
         }
     }
 
-    private static void changeActivity(AppCompatActivity activity) {
+    private static void notifyAdError(AppCompatActivity activity) {
         mOnAdsListener.onAddErrorListener();
     }
 
 
     public static void setOnCloseListener(OnCloseListener onCloseListener) {
-        mOnPositiveListener = onCloseListener;
+        mOnCloseListener = onCloseListener;
     }
     public static void setOnFailListener(OnAdsListener onAdsListener) {
         mOnAdsListener = onAdsListener;
@@ -489,7 +481,7 @@ public class RewardVideo_1 {
      * Loads and shows immediately, with a non-cancelable dialog covering the wait. mContext must
      * be an Activity for show().
      */
-    public static void displayAdmobInter(Context context, String admobIdAddres) {
+    public static void displayAdmobInter(Context context, String ad_key) {
         mContext=context;
         AdRequest adRequest = new AdRequest.Builder().build();
         progressDialog = new ProgressDialog(mContext);
@@ -497,7 +489,7 @@ public class RewardVideo_1 {
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        RewardedAd.load(mContext, admobIdAddres,
+        RewardedAd.load(mContext, ad_key,
                 adRequest, new RewardedAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -516,7 +508,7 @@ public class RewardVideo_1 {
                                 new FullScreenContentCallback() {
                                     @Override
                                     public void onAdDismissedFullScreenContent() {
-                                        mOnPositiveListener.onAdsEarnedRewardClick();
+                                        mOnCloseListener.onAdsEarnedRewardClick();
 
                                         rewardedAd = null;
 
@@ -615,7 +607,7 @@ public class RewardVideo_1 {
                     public void onUserRewarded(final MaxAd ad, final MaxReward reward) {
                         // Reward is reported at onUserRewarded. maxAd is cleared so the next
                         // AppLovin entry can load again.
-                        mOnPositiveListener.onAdsEarnedRewardClick();
+                        mOnCloseListener.onAdsEarnedRewardClick();
                         maxAd=null;
                         // Rewarded ad was displayed and user should receive the reward
                     }
