@@ -110,7 +110,7 @@ public class Intertial_44 {
         // This must come after get_data, which replaces All_Banner_Data.list_intertial_ads with a
         // new list; taking the reference earlier would keep the previous list.
         intertial_list = list_intertial_ads;
-        Intertial_44.is_from_fun = false;
+        is_from_fun = false;
         load_next_intertial();
     }
     public static OnAdsListener mOnAdsListener;
@@ -327,7 +327,6 @@ public class Intertial_44 {
         if (ads_count_Inter < intertial_list.size()) {
 
             if (request_count < intertial_list.get(ads_count_Inter).getType_pList().size()) {
-                type_p type_p = intertial_list.get(ads_count_Inter).getType_pList().get(request_count);
                 adv_data advertise_ob = intertial_list.get(ads_count_Inter).getType_pList().get(request_count).getAdvertise_ob();
 
                 // Only custom entries read a view id; every other network keeps "0".
@@ -415,7 +414,7 @@ public class Intertial_44 {
                         // View id "1" opens the custom activity without the app-id check.
                         if (viewId.equals("1")) {
                             mOnAdsListener.onAddDismissListener();
-                            changeActivity1(mContext, custom_advertise_activity.class, viewId);
+                            startCustomAdActivity(mContext, custom_advertise_activity.class, viewId);
                         } else {
                             PrefManager_data manager_data = new PrefManager_data(mContext);
 
@@ -426,14 +425,14 @@ public class Intertial_44 {
                                 if (prefManager_data.getApp_web_inter().equalsIgnoreCase("true")) {
                                     if (new ConnectionDetector(mContext).isConnectingToInternet()) {
                                         mOnAdsListener.onAddDismissListener();
-                                        changeActivity1(mContext, custom_advertise_activity.class, viewId);
+                                        startCustomAdActivity(mContext, custom_advertise_activity.class, viewId);
 
                                       } else {
                                         load_next_data();
                                     }
                                 }else if (prefManager_data.getApp_Cust_Inter_ads().equalsIgnoreCase("true")) {
                                     mOnAdsListener.onAddDismissListener();
-                                    changeActivity1(mContext, custom_advertise_activity.class, viewId);
+                                    startCustomAdActivity(mContext, custom_advertise_activity.class, viewId);
                                 }else{
                                     load_next_data();
                                 }
@@ -461,11 +460,7 @@ public class Intertial_44 {
                 } else {
                     // An unknown network name just skips the entry.
                     request_count++;
-                    try {
-                        load_next_data();
-                    }finally {
-
-                    }
+                    load_next_data();
                 }
             } else {
                 // The group is exhausted: reset the entry index and advance to the next group, so
@@ -624,7 +619,7 @@ public class Intertial_44 {
                         JSONArray jsonArray3;
                         List<type_p> type_pList = new ArrayList<>();
 
-                        JSONObject jsonObject4;
+                        JSONObject advertiseObject;
                         int k;
                         View_t view_t;
                         String apps;
@@ -636,11 +631,11 @@ public class Intertial_44 {
                             jsonArray3 = jsonObject3.getJSONArray("type_p");
 
                             for(k = 0; k < jsonArray3.length(); ++k) {
-                                JSONObject jsonObject5 = jsonArray3.getJSONObject(k);
-                                String I_id1 = jsonObject5.getString("I_id");
-                                String Type_priority1 = jsonObject5.getString("Type_priority");
-                                adver_id = jsonObject5.getString("adver_id");
-                                view_id = jsonObject5.getString("view_id");
+                                JSONObject typePObject = jsonArray3.getJSONObject(k);
+                                String I_id = typePObject.getString("I_id");
+                                String Type_priority1 = typePObject.getString("Type_priority");
+                                adver_id = typePObject.getString("adver_id");
+                                view_id = typePObject.getString("view_id");
 
                                 // "0", "null" and an empty view_id all mean no custom view. apps
                                 // and the view detail are then filled with "0" and not read from
@@ -649,35 +644,34 @@ public class Intertial_44 {
                                     apps = "0";
                                     view_t = new View_t("0", "0", "0", "0", "0", "0", "0", "0","0");
                                 } else {
-                                    apps = jsonObject5.getString("apps");
-                                    JSONObject jsonObject6 = jsonObject5.getJSONObject("view_detail");
-                                    String detail_view_id = jsonObject6.getString("view_id");
-                                    String shown_app_id = jsonObject6.getString("shown_app_id");
-                                    String view = jsonObject6.getString("view");
-                                    String detail_app_id = jsonObject6.getString("app_id");
-                                    String is_banner = jsonObject6.getString("is_banner");
-                                    String is_intertial = jsonObject6.getString("is_intertial");
-                                    String is_native_banner = jsonObject6.getString("is_native_banner");
-                                    String is_native_intertial = jsonObject6.getString("is_native_intertial");
-                                    String is_medium_rectangle = jsonObject6.getString("is_medium_rectangle");
+                                    apps = typePObject.getString("apps");
+                                    JSONObject viewDetailObject = typePObject.getJSONObject("view_detail");
+                                    String detail_view_id = viewDetailObject.getString("view_id");
+                                    String shown_app_id = viewDetailObject.getString("shown_app_id");
+                                    String view = viewDetailObject.getString("view");
+                                    String detail_app_id = viewDetailObject.getString("app_id");
+                                    String is_banner = viewDetailObject.getString("is_banner");
+                                    String is_intertial = viewDetailObject.getString("is_intertial");
+                                    String is_native_banner = viewDetailObject.getString("is_native_banner");
+                                    String is_native_intertial = viewDetailObject.getString("is_native_intertial");
+                                    String is_medium_rectangle = viewDetailObject.getString("is_medium_rectangle");
                                     view_t = new View_t(detail_view_id, view, detail_app_id, is_banner, is_intertial, is_native_banner, is_native_intertial, is_medium_rectangle, shown_app_id);
                                 }
 
-                                String I_priority = jsonObject5.getString("I_priority");
-                                jsonObject4 = jsonObject5.getJSONObject("advertise");
-                                String adv_name = jsonObject4.getString("adv_name");
-                                String adv_type = jsonObject4.getString("adv_type");
-                                String ad_key = jsonObject4.getString("ad_key");
-                                String adv_id = jsonObject4.getString("adv_id");
+                                String I_priority = typePObject.getString("I_priority");
+                                advertiseObject = typePObject.getJSONObject("advertise");
+                                String adv_name = advertiseObject.getString("adv_name");
+                                String adv_type = advertiseObject.getString("adv_type");
+                                String ad_key = advertiseObject.getString("ad_key");
+                                String adv_id = advertiseObject.getString("adv_id");
                                 adv_data advertise = new adv_data(adv_id, adv_name, adv_type, ad_key);
-                                type_pList.add(new type_p(I_id1, Type_priority1, adver_id, view_id, apps, I_priority, advertise, view_t));
+                                type_pList.add(new type_p(I_id, Type_priority1, adver_id, view_id, apps, I_priority, advertise, view_t));
                             }
                         }
 
                         // Priorities are compared as numbers, so "2" sorts before "10".
                         Collections.sort(type_pList, new Comparator<type_p>() {
                             public int compare(type_p o1, type_p o2) {
-                                o1.getB_priority().compareTo(o2.getB_priority());
                                 return Integer.compare(Integer.parseInt(o1.getB_priority()), Integer.parseInt(o2.getB_priority()));
                             }
                         });
@@ -691,8 +685,8 @@ public class Intertial_44 {
 
                     List<Exit_ads> exit_list = new ArrayList();
 
-                    for(int j7 = 0; j7 < jsonArray1.length(); ++j7) {
-                        jsonObject3 = jsonArray1.getJSONObject(j7);
+                    for(int exitIndex = 0; exitIndex < jsonArray1.length(); ++exitIndex) {
+                        jsonObject3 = jsonArray1.getJSONObject(exitIndex);
                         String exit_id = jsonObject3.getString("exit_id");
                         String exit_view_id = jsonObject3.getString("view_id");
                         String enabled = jsonObject3.getString("enabled");
@@ -702,8 +696,8 @@ public class Intertial_44 {
                     jsonArray1 = jsonObject.getJSONArray("lock_ads");
 
                     List<Exit_ads> lock_List = new ArrayList();
-                    for(int j8 = 0; j8 < jsonArray1.length(); ++j8) {
-                        jsonObject3 = jsonArray1.getJSONObject(j8);
+                    for(int lockIndex = 0; lockIndex < jsonArray1.length(); ++lockIndex) {
+                        jsonObject3 = jsonArray1.getJSONObject(lockIndex);
                         String lock_id = jsonObject3.getString("lock_id");
                         String lock_view_id = jsonObject3.getString("view_id");
                         String enabled = jsonObject3.getString("enabled");
@@ -717,9 +711,9 @@ public class Intertial_44 {
                     // A new list for each priority entry, holding only the Type "I" groups in
                     // server order.
                     All_Banner_Data.list_intertial_ads = new ArrayList<>();
-                    for(int i9 = 0; i9 < priorityData.getAdver_pList().size(); ++i9) {
-                        if ( priorityData.getAdver_pList().get(i9).getType().equals("I")) {
-                            All_Banner_Data.list_intertial_ads.add(priorityData.getAdver_pList().get(i9));
+                    for(int groupIndex = 0; groupIndex < priorityData.getAdver_pList().size(); ++groupIndex) {
+                        if ( priorityData.getAdver_pList().get(groupIndex).getType().equals("I")) {
+                            All_Banner_Data.list_intertial_ads.add(priorityData.getAdver_pList().get(groupIndex));
                         }
                     }
                 }
@@ -745,7 +739,7 @@ public class Intertial_44 {
      * Sends "appId,viewId" as plain text through ACTION_SEND; app id 7 with viewId 3 gives "7,3".
      * activity must be an AppCompatActivity when Fail is "FAIL".
      */
-    private static void changeActivity1(Context activity, Class dest, String viewId) {
+    private static void startCustomAdActivity(Context activity, Class dest, String viewId) {
 
         PrefManager_data prefManager_data = new PrefManager_data(mContext);
         Intent intent = new Intent(activity, dest);
