@@ -34,7 +34,6 @@ import com.ralrirex.app_advertise.AddUtils_1.ConnectionDetector;
 import com.ralrirex.app_advertise.AddUtils_1.Intertial_44;
 import com.ralrirex.app_advertise.AddUtils_1.LockScreenActivity;
 import com.ralrirex.app_advertise.AddUtils_1.Parcebles_ads.Exit_ads;
-import com.ralrirex.app_advertise.AddUtils_1.Parcebles_ads.Fb_details;
 import com.ralrirex.app_advertise.AddUtils_1.Parcebles_ads.View_t;
 import com.ralrirex.app_advertise.AddUtils_1.Parcebles_ads.ads_data_parcels;
 import com.ralrirex.app_advertise.AddUtils_1.Parcebles_ads.adv_data;
@@ -238,7 +237,7 @@ public class ActSplash extends AppCompatActivity {
                                         jObjAppInfo.getString("app_Cust_Medium_Rectangle_ads")
                                 );
 
-                                List<adver_p> adver_p = new ArrayList<>();
+                                List<adver_p> adver_pList = new ArrayList<>();
                                 JSONArray adverp_jsonArray = jObj.getJSONArray("adver_p");
                                 // Records how many adver_p entries this priority entry has.
                                 advertise_size = adverp_jsonArray.length();
@@ -252,7 +251,7 @@ public class ActSplash extends AppCompatActivity {
                                     String Type_priority = object.getString("Type_priority");
 
 
-                                    List<type_p> slides = new ArrayList<>();
+                                    List<type_p> type_pList = new ArrayList<>();
                                     // The id key and the per-entry priority key follow the Type
                                     // code: I_id/I_priority, B_id/B_priority, N_id, NB_id, MR_id,
                                     // and RV_id for the rest. All branches build the same type_p
@@ -293,7 +292,7 @@ public class ActSplash extends AppCompatActivity {
                                             String add_id = obAddv.getString("adv_id");
 
                                             adv_data adv_data = new adv_data(add_id, add_name, add_type, ad_key);
-                                            slides.add(new type_p(type_P_id, Priority, adver_id, viewId, apps, I_priority, adv_data, view_t));
+                                            type_pList.add(new type_p(type_P_id, Priority, adver_id, viewId, apps, I_priority, adv_data, view_t));
                                         }
 
                                     } else if (Type.equals("B")) {
@@ -331,9 +330,8 @@ public class ActSplash extends AppCompatActivity {
                                             String add_type = obAddv.getString("adv_type");
                                             String ad_key = obAddv.getString("ad_key");
                                             String add_id = obAddv.getString("adv_id");
-                                            new Fb_details("0", "0", "false", "false", "false");
                                             adv_data adv_data = new adv_data(add_id, add_name, add_type, ad_key);
-                                            slides.add(new type_p(type_P_id, Priority, adver_id, viewId, apps, B_priority, adv_data, view_t));
+                                            type_pList.add(new type_p(type_P_id, Priority, adver_id, viewId, apps, B_priority, adv_data, view_t));
                                         }
                                     } else if (Type.equals("N")) {
                                         JSONArray jArray2 = object.getJSONArray("type_p");
@@ -373,7 +371,7 @@ public class ActSplash extends AppCompatActivity {
                                             String add_id = obAddv.getString("adv_id");
 
                                             adv_data adv_data = new adv_data(add_id, add_name, add_type, ad_key);
-                                            slides.add(new type_p(type_P_id, Priority, adver_id, viewId, apps, N_priority, adv_data, view_t));
+                                            type_pList.add(new type_p(type_P_id, Priority, adver_id, viewId, apps, N_priority, adv_data, view_t));
                                         }
                                     } else if (Type.equals("NB")) {
                                         JSONArray jArray2 = object.getJSONArray("type_p");
@@ -413,7 +411,7 @@ public class ActSplash extends AppCompatActivity {
                                             String add_id = obAddv.getString("adv_id");
 
                                             adv_data adv_data = new adv_data(add_id, add_name, add_type, ad_key);
-                                            slides.add(new type_p(type_P_id, Priority, adver_id, viewId, apps, NB_priority, adv_data, view_t));
+                                            type_pList.add(new type_p(type_P_id, Priority, adver_id, viewId, apps, NB_priority, adv_data, view_t));
                                         }
                                     } else if (Type.equals("MR")) {
                                         JSONArray jArray2 = object.getJSONArray("type_p");
@@ -451,7 +449,7 @@ public class ActSplash extends AppCompatActivity {
                                             String ad_key = obAddv.getString("ad_key");
                                             String add_id = obAddv.getString("adv_id");
                                             adv_data adv_data = new adv_data(add_id, add_name, add_type, ad_key);
-                                            slides.add(new type_p(type_P_id, Priority, adver_id, viewId, apps, MR_priority, adv_data, view_t));
+                                            type_pList.add(new type_p(type_P_id, Priority, adver_id, viewId, apps, MR_priority, adv_data, view_t));
                                         }
                                     } else {
                                         JSONArray jArray2 = object.getJSONArray("type_p");
@@ -490,13 +488,13 @@ public class ActSplash extends AppCompatActivity {
                                             String add_id = obAddv.getString("adv_id");
 
                                             adv_data adv_data = new adv_data(add_id, add_name, add_type, ad_key);
-                                            slides.add(new type_p(type_P_id, Priority, adver_id, viewId, apps, RV_priority, adv_data, view_t));
+                                            type_pList.add(new type_p(type_P_id, Priority, adver_id, viewId, apps, RV_priority, adv_data, view_t));
 
                                         }
                                     }
                                     // Each group keeps its own Type so the sort below can place
                                     // it.
-                                    adver_p.add(new adver_p(Ad_p_id, adver_priority, priority, Type, Type_priority, slides));
+                                    adver_pList.add(new adver_p(Ad_p_id, adver_priority, priority, Type, Type_priority, type_pList));
                                 }
 
                                 // Exit and lock entries share the Exit_ads type. For lock entries
@@ -513,7 +511,6 @@ public class ActSplash extends AppCompatActivity {
                                 }
                                 // The static list is replaced by this parse's list rather than
                                 // appended to.
-                                All_Banner_Data.exit_add_list = new ArrayList<>();
                                 All_Banner_Data.exit_add_list = exit_adsList;
 
                                 JSONArray lockPopUpAry = jObject.getJSONArray("lock_ads");
@@ -526,13 +523,12 @@ public class ActSplash extends AppCompatActivity {
                                     String app_id = object.getString("app_id");
                                     lock_adsList.add(new Exit_ads(lock_id, view_id, enabled, app_id));
                                 }
-                                All_Banner_Data.lock_add_list = new ArrayList<>();
                                 All_Banner_Data.lock_add_list = lock_adsList;
 
                                 // Bundles the priority entry, its adver_p groups and the exit and
                                 // lock lists into the shared config object.
                                 ads_data = new ads_data_parcels(jObj.getString("priority_id"), jObj.getString("app_id")
-                                        , jObj.getString("adver_priority"), adver_p, exit_adsList, lock_adsList, app_info);
+                                        , jObj.getString("adver_priority"), adver_pList, exit_adsList, lock_adsList, app_info);
 
                                 // These lists are recreated on every priority pass, so ads never
                                 // pile up across passes or across earlier loads in the same
@@ -547,10 +543,10 @@ public class ActSplash extends AppCompatActivity {
 
                                 // Only the first App_Open_ads element is used. An empty array
                                 // throws at getJSONObject(0).
-                                JSONObject jsObjectAppOpenArray = jObject.getJSONArray("App_Open_ads").getJSONObject(0);
+                                JSONObject jsAppOpenObj = jObject.getJSONArray("App_Open_ads").getJSONObject(0);
 
-                                pre_data.setApp_Admb_App_Open_ads(jsObjectAppOpenArray.getString("app_open_ad_key"));
-                                pre_data.setIs_app_Admb_App_Open_ads(jsObjectAppOpenArray.getString("enabled"));
+                                pre_data.setApp_Admb_App_Open_ads(jsAppOpenObj.getString("app_open_ad_key"));
+                                pre_data.setIs_app_Admb_App_Open_ads(jsAppOpenObj.getString("enabled"));
 
 
                                 // Groups each adver_p by Type into the static lists that other
@@ -829,9 +825,9 @@ public class ActSplash extends AppCompatActivity {
             try {
                 // Host name resolution can throw UnknownHostException, which leads to the false
                 // result. The 3000 is the probe timeout in milliseconds.
-                InetAddress x = InetAddress.getByName(Utils.host);
-                // only a failed lookup or probe counts as unreachable
-                x.isReachable(3000);
+                InetAddress hostAddress = InetAddress.getByName(Utils.host);
+                // isReachable's answer is not used: only an exception counts as unreachable
+                hostAddress.isReachable(3000);
                 return true;
             } catch (Exception e) {
             }
