@@ -28,7 +28,6 @@ import com.beldevik.keyboardpiaonoperfectrealpiano.extras.ItemAlbum;
 
 import java.io.File;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Lists saved tracks. Rows at multiples of List_Counter also show a native ad slot.
@@ -77,7 +76,7 @@ public class AdapterAlbum extends RecyclerView.Adapter<AdapterAlbum.ViewHolder> 
     }
 
     public interface OnclickPiano {
-        void onclick(String str);
+        void onclick(String path);
     }
 
     private class OnRemoveTrack implements View.OnClickListener {
@@ -119,25 +118,23 @@ public class AdapterAlbum extends RecyclerView.Adapter<AdapterAlbum.ViewHolder> 
                     ((ImageView) view).setImageResource(R.drawable.ic_share);
                 }
             }, 80);
-            String fileName = this.track.path;
             File file = new File(this.track.path);
             // A content URI with a read grant, so the receiving app can open the file.
             Uri uri = FileProvider.getUriForFile(AdapterAlbum.this.context, AdapterAlbum.this.context.getPackageName() + ".fileprovider", file);
-            Objects.toString(uri);
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("*/*");
-            intent.putExtra("android.intent.extra.STREAM", uri);
+            intent.putExtra(Intent.EXTRA_STREAM, uri);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             AdapterAlbum.this.context.startActivity(Intent.createChooser(intent, "Share Sound File"));
         }
     }
 
-    public AdapterAlbum(AppCompatActivity context, List<ItemAlbum> list, OnclickPiano onclick1) {
+    public AdapterAlbum(AppCompatActivity context, List<ItemAlbum> list, OnclickPiano onclickPiano) {
         this.context = context;
         this.list = list;
         cd = new ConnectionDetector(context);
         appPrefrences = new AppPrefs(context);
-        onclickPiano=onclick1;
+        this.onclickPiano = onclickPiano;
         prefManager_data=new PrefManager_data(context);
     }
 
@@ -184,12 +181,12 @@ public class AdapterAlbum extends RecyclerView.Adapter<AdapterAlbum.ViewHolder> 
                     // The shared counter rises on every bind of an ad row, including rebinds after
                     // scrolling, and its value is passed to the ad loader.
                     All_Banner_Data.ads_count_native++;
-                    Native_11 nativeAdvance= new Native_11(0,context, holder.img_native,holder.rl_native_ad,All_Banner_Data.ads_count_native,true);
+                    new Native_11(0,context, holder.img_native,holder.rl_native_ad,All_Banner_Data.ads_count_native,true);
                 }else {
                     holder.rl_native_banner.setVisibility(View.VISIBLE);
                     holder.rl_native.setVisibility(View.GONE);
                     All_Banner_Data.ads_count_native_banner++;
-                    Native_banner_1 nativeBanner1= new Native_banner_1(0,context, holder.img_native_banner,holder.rl_native_banner_ad,All_Banner_Data.ads_count_native_banner);
+                    new Native_banner_1(0,context, holder.img_native_banner,holder.rl_native_banner_ad,All_Banner_Data.ads_count_native_banner);
                 }
             }else {
                 // Non-ad rows hide both containers so a recycled ad row does not keep its ad.
@@ -216,7 +213,6 @@ public class AdapterAlbum extends RecyclerView.Adapter<AdapterAlbum.ViewHolder> 
         builder.setMessage(context.getString(R.string.msg_delete));
         builder.setPositiveButton(context.getString(R.string.ok), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                String fileName = piano_TrackItem.path;
                 new File(piano_TrackItem.path).delete();
                 context.recreate();
             }

@@ -79,9 +79,9 @@ public class AdapterSetting extends RecyclerView.Adapter<AdapterSetting.ViewHold
 
 
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        ItemAdp items = list.get(position);
-        holder.options_item_primary.setText(items.primary);
-        holder.options_item_secondary.setText(items.secondary);
+        ItemAdp item = list.get(position);
+        holder.options_item_primary.setText(item.primary);
+        holder.options_item_secondary.setText(item.secondary);
         holder.ll.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // 0 is language, 1 key count, 2 subtitles and 3 full keyboard. Any other position
@@ -121,12 +121,12 @@ public class AdapterSetting extends RecyclerView.Adapter<AdapterSetting.ViewHold
                     // The shared counter rises on every bind of an ad row, including rebinds, and
                     // its value is passed to the ad loader.
                     All_Banner_Data.ads_count_native++;
-                    Native_11 nativeAdvance= new Native_11(0,context, holder.img_native,holder.rl_native_ad,All_Banner_Data.ads_count_native,true);
+                    new Native_11(0,context, holder.img_native,holder.rl_native_ad,All_Banner_Data.ads_count_native,true);
                 }else {
                     holder.rl_native_banner.setVisibility(View.VISIBLE);
                     holder.rl_native.setVisibility(View.GONE);
                     All_Banner_Data.ads_count_native_banner++;
-                    Native_banner_1 nativeBanner1= new Native_banner_1(0,context, holder.img_native_banner,holder.rl_native_banner_ad,All_Banner_Data.ads_count_native_banner);
+                    new Native_banner_1(0,context, holder.img_native_banner,holder.rl_native_banner_ad,All_Banner_Data.ads_count_native_banner);
                 }
             }else {
                 holder.rl_native_banner.setVisibility(View.GONE);
@@ -160,16 +160,16 @@ public class AdapterSetting extends RecyclerView.Adapter<AdapterSetting.ViewHold
     public void SetSubtitles() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(context.getString(R.string.options_subtitles));
-        String[] keys = new String[]{context.getString(R.string.enabled), context.getString(R.string.disabled)};
-        builder.setItems(keys, new bConfigurationChanged());
+        String[] choices = new String[]{context.getString(R.string.enabled), context.getString(R.string.disabled)};
+        builder.setItems(choices, new bConfigurationChanged());
         builder.create().show();
     }
 
     public void SetFullKeyboard() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(context.getString(R.string.options_fullkey));
-        String[] keys = new String[]{context.getString(R.string.enabled), context.getString(R.string.disabled)};
-        builder.setItems(keys, new bShowFullKeyboard());
+        String[] choices = new String[]{context.getString(R.string.enabled), context.getString(R.string.disabled)};
+        builder.setItems(choices, new bShowFullKeyboard());
         builder.create().show();
     }
 

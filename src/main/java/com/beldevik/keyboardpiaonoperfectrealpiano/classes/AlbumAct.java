@@ -52,8 +52,8 @@ public class AlbumAct extends AppCompatActivity {
         }
     }
 
-    public void onCreate(Bundle intent) {
-        super.onCreate(intent);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         m_Context = this;
         SetListView();
@@ -77,10 +77,10 @@ public class AlbumAct extends AppCompatActivity {
 
         // Copies the vector into an array. Arrays.asList below wraps it in a fixed-size list.
         ItemAlbum[] tracks = new ItemAlbum[this.m_Tracks.size()];
-        Iterator it = this.m_Tracks.iterator();
+        Iterator<ItemAlbum> it = this.m_Tracks.iterator();
         int cnt = 0;
         while (it.hasNext()) {
-            tracks[cnt] = (ItemAlbum) it.next();
+            tracks[cnt] = it.next();
             cnt++;
         }
 
@@ -91,11 +91,11 @@ public class AlbumAct extends AppCompatActivity {
         new Banner_11(0,AlbumAct.this,img_banner,rl_banner,All_Banner_Data.ads_count_BANNER);
 
         AdapterAlbum ItemsAdapter = new AdapterAlbum(AlbumAct.this, Arrays.asList(tracks), new AdapterAlbum.OnclickPiano() {
-            public void onclick(String str) {
+            public void onclick(String path) {
                 // Set before the ad is shown so they are already in place when PianoAct starts
                 // from the dismiss callback.
                 AlbumAct.bFileLoading = true;
-                AlbumAct.fTrack = new File(str);
+                AlbumAct.fTrack = new File(path);
                 Intertial_44.AdShowQue(0, AlbumAct.this,"", new Intertial_44.OnAdsListener() {
                     @Override
                     public void onAddDismissListener() {

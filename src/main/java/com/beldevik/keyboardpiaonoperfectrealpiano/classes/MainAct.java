@@ -124,7 +124,7 @@ public class MainAct extends AppCompatActivity implements ManagerSounds.LoadSoun
     private boolean checkAndRequestPermissions() {
 
 
-        int camera = ContextCompat.checkSelfPermission(MainAct.this  , android.Manifest.permission.CAMERA);
+        int camera = ContextCompat.checkSelfPermission(MainAct.this  , Manifest.permission.CAMERA);
 
         int ReadWriteStorage = ContextCompat.checkSelfPermission(MainAct.this  , Manifest.permission.WRITE_EXTERNAL_STORAGE);
 

@@ -76,7 +76,7 @@ public class PianoAct extends AppCompatActivity {
         trackName = findViewById(R.id.piano_track_name);
 
         // Touches slide over the keys instead of scrolling them; the arrows scroll by an octave.
-        scroll.setScrollingEnabled();
+        scroll.lockScrolling();
         BuildKeyboard();
         keysLayout.setOnTouchListener(new KeysTouch());
         findViewById(R.id.piano_left).setOnClickListener(new View.OnClickListener() {

@@ -89,9 +89,9 @@ public class SettingAct extends AppCompatActivity {
                 new ItemAdp(getString(R.string.options_subtitles), sSubtitles),
                 new ItemAdp(getString(R.string.options_fullkey), sShowFullKeyboard)));
 
-        RecyclerView lv_songs = (RecyclerView) findViewById(R.id.listview_list);
-        lv_songs.setLayoutManager(new LinearLayoutManager(this));
-        lv_songs.setAdapter(adapter_options);
+        RecyclerView lv_options = (RecyclerView) findViewById(R.id.listview_list);
+        lv_options.setLayoutManager(new LinearLayoutManager(this));
+        lv_options.setAdapter(adapter_options);
     }
 
     /**

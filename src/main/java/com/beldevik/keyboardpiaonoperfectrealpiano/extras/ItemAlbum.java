@@ -5,9 +5,6 @@ package com.beldevik.keyboardpiaonoperfectrealpiano.extras;
  */
 public class ItemAlbum {
     public ItemAlbum() {
-        duration = duration;
-        name = name;
-        path = path;
     }
 
     /**

@@ -26,7 +26,7 @@ public class LockedScroll extends HorizontalScrollView {
     /**
      * Locks touch scrolling. Nothing in this class unlocks it again.
      */
-    public void setScrollingEnabled() {
+    public void lockScrolling() {
         mScrollable = false;
     }
 

@@ -76,7 +76,7 @@ public class PianoTracks {
      */
     public boolean SaveTrackToFile(String trackName, String trackDuration, Vector<RecordItem> trackData) {
         // The file name is the current time in milliseconds plus ".snd".
-        String path = String.valueOf(System.currentTimeMillis());
+        String fileName = String.valueOf(System.currentTimeMillis());
 
         try {
             File dir = new File(m_Context.getCacheDir(), "/" + "Piano tracks");
@@ -126,7 +126,7 @@ public class PianoTracks {
                         + trackName + "\n"
                         + trackDuration + "\n";
                 String cacheDir = m_Context.getCacheDir() + "/" + "Piano tracks";
-                try (BufferedWriter w = new BufferedWriter(new FileWriter(new File(cacheDir, path + ".snd")))) {
+                try (BufferedWriter w = new BufferedWriter(new FileWriter(new File(cacheDir, fileName + ".snd")))) {
                     w.write(strData);
 
                     // Each value is stored as one char, so the count, each key id and each time

@@ -58,7 +58,7 @@ public class LockScreenActivity extends AppCompatActivity {
 
 
                 if (All_Banner_Data.lock_add_list.get(0).getEnabled().equalsIgnoreCase("true")) {
-                    getallDataofView4thankyou(
+                    getallDataofView(
                             LockScreenActivity.this,
                             All_Banner_Data.lock_add_list.get(0).getView_id());
                 }
@@ -69,13 +69,11 @@ public class LockScreenActivity extends AppCompatActivity {
 
     }
 
-    private void getallDataofView4thankyou(AppCompatActivity thankYouActivity, String viewId) {
+    private void getallDataofView(AppCompatActivity activity, String viewId) {
         viewParcebleList = new ArrayList<>();
         ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
 
-        retrofit2.Call<ResponseBody> call_apadate = apiService.getviewbyid(viewId);
-
-        call_apadate.enqueue(new retrofit2.Callback<ResponseBody>() {
+        apiService.getviewbyid(viewId).enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(@NonNull retrofit2.Call<ResponseBody> call, @NonNull retrofit2.Response<ResponseBody> response) {
 
@@ -89,39 +87,39 @@ public class LockScreenActivity extends AppCompatActivity {
 
                             JSONArray view_posts = mainJsonObject.getJSONArray("view_posts");
                             for (int j = 0; j < view_posts.length(); j++) {
-                                JSONObject post_List_ = view_posts.getJSONObject(j);
-                                view_id = post_List_.getString("view_id");
-                                view = post_List_.getString("view");
-                                shown_app_id = post_List_.getString("shown_app_id");
-                                is_intertial = post_List_.getString("is_intertial");
-                                is_banner = post_List_.getString("is_banner");
-                                is_native_banner = post_List_.getString("is_native_banner");
-                                is_native_intertial = post_List_.getString("is_native_intertial");
-                                is_medium_rectangle = post_List_.getString("is_medium_rectangle");
+                                JSONObject post = view_posts.getJSONObject(j);
+                                view_id = post.getString("view_id");
+                                view = post.getString("view");
+                                shown_app_id = post.getString("shown_app_id");
+                                is_intertial = post.getString("is_intertial");
+                                is_banner = post.getString("is_banner");
+                                is_native_banner = post.getString("is_native_banner");
+                                is_native_intertial = post.getString("is_native_intertial");
+                                is_medium_rectangle = post.getString("is_medium_rectangle");
 
 
-                                JSONArray s_apps = post_List_.getJSONArray("s_apps");
+                                JSONArray s_apps = post.getJSONArray("s_apps");
                                 List<S_Apps> s_appsList = new ArrayList<>();
 
                                 for (int k = 0; k < s_apps.length(); k++) {
-                                    JSONObject s_apps_list_ = s_apps.getJSONObject(k);
-                                    String app_id_ = s_apps_list_.getString("app_id");
-                                    String app_name = s_apps_list_.getString("app_name");
-                                    String app_logo = s_apps_list_.getString("app_logo");
-                                    String app_rate = s_apps_list_.getString("app_rate");
-                                    String app_banner = s_apps_list_.getString("app_banner");
-                                    String app_link = s_apps_list_.getString("app_link");
-                                    String app_short_desc = s_apps_list_.getString("app_short_desc");
-                                    String app_fb_ads = s_apps_list_.getString("app_fb_ads");
-                                    String app_admob_ads = s_apps_list_.getString("app_admob_ads");
-                                    String app_startup_ads = s_apps_list_.getString("app_startup_ads");
-                                    String app_live = s_apps_list_.getString("app_live");
-                                    String app_account_name = s_apps_list_.getString("app_account_name");
-                                    String app_update_date = s_apps_list_.getString("app_update_date");
+                                    JSONObject s_app = s_apps.getJSONObject(k);
+                                    String app_id = s_app.getString("app_id");
+                                    String app_name = s_app.getString("app_name");
+                                    String app_logo = s_app.getString("app_logo");
+                                    String app_rate = s_app.getString("app_rate");
+                                    String app_banner = s_app.getString("app_banner");
+                                    String app_link = s_app.getString("app_link");
+                                    String app_short_desc = s_app.getString("app_short_desc");
+                                    String app_fb_ads = s_app.getString("app_fb_ads");
+                                    String app_admob_ads = s_app.getString("app_admob_ads");
+                                    String app_startup_ads = s_app.getString("app_startup_ads");
+                                    String app_live = s_app.getString("app_live");
+                                    String app_account_name = s_app.getString("app_account_name");
+                                    String app_update_date = s_app.getString("app_update_date");
 
 
                                     s_appsList.add(new S_Apps(
-                                            app_id_,
+                                            app_id,
                                             app_name,
                                             app_logo,
                                             app_rate,
@@ -152,12 +150,10 @@ public class LockScreenActivity extends AppCompatActivity {
                             }
                             for (int i = 0; i < viewParcebleList.size(); i++) {
 
-                                viewParcebleList.get(i).getS_appsList();
-
                                 Log.e("URLLL", viewParcebleList.get(i).getIs_intertial() + "");
 
                                 if (viewParcebleList.get(i).getIs_native_intertial().equalsIgnoreCase("true")) {
-                                    // Each entry loads its own post's app id.
+                                    // The page to load is this entry's shown_app_id.
                                     shown_app_id = viewParcebleList.get(i).getShown_app_id();
 
                                     Log.e("URLLL", shown_app_id + "");
