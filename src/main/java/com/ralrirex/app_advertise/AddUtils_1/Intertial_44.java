@@ -604,11 +604,11 @@ public class Intertial_44 {
 
                     JSONObject jsonObject3;
                     String adver_priority;
-                    JSONArray jsonArray2 = jsonObject1.getJSONArray("adver_p");
+                    JSONArray adverPArray = jsonObject1.getJSONArray("adver_p");
 
                     int j;
-                    for(j = 0; j < jsonArray2.length(); ++j) {
-                        jsonObject3 = jsonArray2.getJSONObject(j);
+                    for(j = 0; j < adverPArray.length(); ++j) {
+                        jsonObject3 = adverPArray.getJSONObject(j);
                         String Ad_p_id = jsonObject3.getString("Ad_p_id");
 
                         adver_priority = jsonObject3.getString("adver_priority");
@@ -616,7 +616,7 @@ public class Intertial_44 {
                         String Type = jsonObject3.getString("Type");
                         String Type_priority = jsonObject3.getString("Type_priority");
 
-                        JSONArray jsonArray3;
+                        JSONArray typePArray;
                         List<type_p> type_pList = new ArrayList<>();
 
                         JSONObject advertiseObject;
@@ -628,10 +628,10 @@ public class Intertial_44 {
 
                         // Groups whose Type is not "I" keep an empty entry list.
                         if (Type.equals("I")) {
-                            jsonArray3 = jsonObject3.getJSONArray("type_p");
+                            typePArray = jsonObject3.getJSONArray("type_p");
 
-                            for(k = 0; k < jsonArray3.length(); ++k) {
-                                JSONObject typePObject = jsonArray3.getJSONObject(k);
+                            for(k = 0; k < typePArray.length(); ++k) {
+                                JSONObject typePObject = typePArray.getJSONObject(k);
                                 String I_id = typePObject.getString("I_id");
                                 String Type_priority1 = typePObject.getString("Type_priority");
                                 adver_id = typePObject.getString("adver_id");

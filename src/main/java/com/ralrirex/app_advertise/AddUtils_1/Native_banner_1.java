@@ -219,29 +219,29 @@ public class Native_banner_1 {
 
                     app_info app_info1 = new app_info(app_Fb_Banner_ads, app_Fb_Inter_ads, app_Fb_Full_Native_ads, app_Fb_Native_Banner_ads, app_Fb_Reward_Video_ads, app_Fb_Medium_Rectangle_ads, app_Admb_Banner_ads, app_Admb_Inter_ads, app_Admb_Native_ads, app_Admb_Native_Banner_ads, app_Admb_Reward_Video_ads, app_Admb_Medium_Rectangle_ads, app_Startup_Banner_ads, app_Startup_Native_ads, app_Startup_Inter_ads, app_Startup_Native_Banner_ads, app_Startup_Medium_Rectangle_ads, app_Startup_Reward_Video_ads, app_Cust_Banner_ads, app_Cust_Inter_ads, app_Cust_Native_ads, app_Cust_Native_Banner_ads, app_Cust_Medium_Rectangle_ads);
 
-                    JSONArray jsonArray1_1 = jsonObject1.getJSONArray("adver_p");
+                    JSONArray jsonArray_adver_p = jsonObject1.getJSONArray("adver_p");
 
                     adver_pList = new ArrayList<>();
-                    for (int j = 0; j < jsonArray1_1.length(); j++) {
-                        JSONObject jsonObject1_1 = jsonArray1_1.getJSONObject(j);
+                    for (int j = 0; j < jsonArray_adver_p.length(); j++) {
+                        JSONObject jsonObject_adver_p = jsonArray_adver_p.getJSONObject(j);
                         String a_id;
-                        a_id = jsonObject1_1.getString("Ad_p_id");
-                        String adver_priority = jsonObject1_1.getString("adver_priority");
-                        String b_priority = jsonObject1_1.getString("priority");
-                        String type = jsonObject1_1.getString("Type");
-                        String type_priority = jsonObject1_1.getString("Type_priority");
+                        a_id = jsonObject_adver_p.getString("Ad_p_id");
+                        String adver_priority = jsonObject_adver_p.getString("adver_priority");
+                        String b_priority = jsonObject_adver_p.getString("priority");
+                        String type = jsonObject_adver_p.getString("Type");
+                        String type_priority = jsonObject_adver_p.getString("Type_priority");
                         type_pList = new ArrayList<>();
                         // Only "NB" entries read "type_p". Any other type keeps an empty list.
                         if (type.equals("NB")) {
 
-                            JSONArray jsonArray1_1_1 = jsonObject1_1.getJSONArray("type_p");
-                            for (int k = 0; k < jsonArray1_1_1.length(); k++) {
-                                JSONObject jsonObject1_1_1 = jsonArray1_1_1.getJSONObject(k);
+                            JSONArray jsonArray_type_p = jsonObject_adver_p.getJSONArray("type_p");
+                            for (int k = 0; k < jsonArray_type_p.length(); k++) {
+                                JSONObject jsonObject_type_p = jsonArray_type_p.getJSONObject(k);
 
-                                String n_id = jsonObject1_1_1.getString("NB_id");
-                                String nb_type_priority = jsonObject1_1_1.getString("Type_priority");
-                                String adver_id = jsonObject1_1_1.getString("adver_id");
-                                String view_id = jsonObject1_1_1.getString("view_id");
+                                String n_id = jsonObject_type_p.getString("NB_id");
+                                String nb_type_priority = jsonObject_type_p.getString("Type_priority");
+                                String adver_id = jsonObject_type_p.getString("adver_id");
+                                String view_id = jsonObject_type_p.getString("view_id");
                                 String apps;
 
 
@@ -253,9 +253,9 @@ public class Native_banner_1 {
                                     view_t =  new View_t("0", "0", "0", "0", "0", "0", "0", "0", "0");
                                     apps = "0";
                                 } else {
-                                    apps = jsonObject1_1_1.getString("apps");
+                                    apps = jsonObject_type_p.getString("apps");
 
-                                    JSONObject view_detail = jsonObject1_1_1.getJSONObject("view_detail");
+                                    JSONObject view_detail = jsonObject_type_p.getJSONObject("view_detail");
 
                                     String view_id1 = view_detail.getString("view_id");
                                     String shown_app_id = view_detail.getString("shown_app_id");
@@ -272,9 +272,9 @@ public class Native_banner_1 {
 
                                 }
 
-                                String n_priority = jsonObject1_1_1.getString("NB_priority");
+                                String n_priority = jsonObject_type_p.getString("NB_priority");
 
-                                JSONObject advertise = jsonObject1_1_1.getJSONObject("advertise");
+                                JSONObject advertise = jsonObject_type_p.getJSONObject("advertise");
                                 String adv_name = advertise.getString("adv_name");
                                 String adv_type = advertise.getString("adv_type");
                                 String ad_key = advertise.getString("ad_key");
