@@ -1,5 +1,6 @@
 package com.beldevik.keyboardpiaonoperfectrealpiano.classes;
 
+import static com.beldevik.keyboardpiaonoperfectrealpiano.classes.ListRows.row;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,13 +51,6 @@ public class AlbumActTest {
 
     private static AlbumAct open() {
         return Robolectric.buildActivity(AlbumAct.class).setup().get();
-    }
-
-    private static View row(AlbumAct act, int position) {
-        RecyclerView rv = act.findViewById(R.id.listview_list);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 2000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String text(View row, int id) {

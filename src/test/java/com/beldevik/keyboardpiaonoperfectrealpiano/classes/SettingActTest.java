@@ -1,5 +1,6 @@
 package com.beldevik.keyboardpiaonoperfectrealpiano.classes;
 
+import static com.beldevik.keyboardpiaonoperfectrealpiano.classes.ListRows.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,8 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.beldevik.keyboardpiaonoperfectrealpiano.R;
 import com.ralrirex.app_advertise.openMenu.AppPrefs;
@@ -44,13 +43,6 @@ public class SettingActTest {
 
     private static SettingAct open(Intent intent) {
         return Robolectric.buildActivity(SettingAct.class, intent).setup().get();
-    }
-
-    private static View row(SettingAct act, int position) {
-        RecyclerView rv = act.findViewById(R.id.listview_list);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 2000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String value(SettingAct act, int position) {
